@@ -1,0 +1,354 @@
+package alexander.lpcounteryugioh.aplicacion;
+
+public final class R {
+    private R() {}
+    public static final class color {
+        private color() {}
+        public static final int AMARILLO = 2131034112;
+        public static final int AMARILLOGX = 2131034113;
+        public static final int AZUL = 2131034114;
+        public static final int AZULINO = 2131034115;
+        public static final int BLANCO = 2131034116;
+        public static final int CELESTE = 2131034117;
+        public static final int CELESTINO = 2131034118;
+        public static final int CELESTITO = 2131034119;
+        public static final int COBALTO = 2131034120;
+        public static final int DORADITO = 2131034121;
+        public static final int GRIS = 2131034122;
+        public static final int GRISACEO = 2131034123;
+        public static final int LED01 = 2131034124;
+        public static final int LED02 = 2131034125;
+        public static final int LED03 = 2131034126;
+        public static final int LED04 = 2131034127;
+        public static final int LED05 = 2131034128;
+        public static final int LED06 = 2131034129;
+        public static final int LED07 = 2131034130;
+        public static final int LED08 = 2131034131;
+        public static final int LED09 = 2131034132;
+        public static final int LED10 = 2131034133;
+        public static final int MORADITO = 2131034134;
+        public static final int MORADO = 2131034135;
+        public static final int NARANJA = 2131034136;
+        public static final int NEGRO = 2131034137;
+        public static final int PISTACHO = 2131034138;
+        public static final int ROJO = 2131034139;
+        public static final int ROSA = 2131034140;
+        public static final int ROSADITO = 2131034141;
+        public static final int SALMON = 2131034142;
+        public static final int VERDE = 2131034143;
+        public static final int VERDECITO = 2131034144;
+        public static final int VERDECLARO = 2131034145;
+        public static final int VERDEOSCURO = 2131034146;
+        public static final int VERDOSO = 2131034147;
+        public static final int black = 2131034181;
+        public static final int color00 = 2131034198;
+        public static final int color01 = 2131034199;
+        public static final int color02 = 2131034200;
+        public static final int color03 = 2131034201;
+        public static final int color04 = 2131034202;
+        public static final int color05 = 2131034203;
+        public static final int color06 = 2131034204;
+        public static final int color07 = 2131034205;
+        public static final int color08 = 2131034206;
+        public static final int color09 = 2131034207;
+        public static final int color10 = 2131034208;
+        public static final int color11 = 2131034209;
+        public static final int color12 = 2131034210;
+        public static final int purple_200 = 2131034903;
+        public static final int purple_500 = 2131034904;
+        public static final int purple_700 = 2131034905;
+        public static final int teal_200 = 2131034918;
+        public static final int teal_700 = 2131034919;
+        public static final int white = 2131034922;
+    }
+    public static final class drawable {
+        private drawable() {}
+        public static final int background_ico = 2131165308;
+        public static final int banner001 = 2131165309;
+        public static final int bannern1 = 2131165310;
+        public static final int bannern2 = 2131165311;
+        public static final int botonazul = 2131165312;
+        public static final int capalpcounter = 2131165321;
+        public static final int corazon_1 = 2131165341;
+        public static final int cortina = 2131165342;
+        public static final int dadolpc_1 = 2131165343;
+        public static final int dadolpc_2 = 2131165344;
+        public static final int dadolpc_3 = 2131165345;
+        public static final int dadolpc_4 = 2131165346;
+        public static final int dadolpc_5 = 2131165347;
+        public static final int dadolpc_6 = 2131165348;
+        public static final int fondo = 2131165354;
+        public static final int fondo001 = 2131165355;
+        public static final int fondo_tablero_00 = 2131165356;
+        public static final int fondoboton1 = 2131165357;
+        public static final int fondocalcu00 = 2131165358;
+        public static final int fondogx = 2131165359;
+        public static final int fondolayout2 = 2131165360;
+        public static final int fondomenu00 = 2131165361;
+        public static final int fondomenuvs00 = 2131165362;
+        public static final int fondonumerico00 = 2131165363;
+        public static final int fondonumerico01 = 2131165364;
+        public static final int fondonumericovs00 = 2131165365;
+        public static final int fondooptions_01 = 2131165366;
+        public static final int ic_launcher_background = 2131165373;
+        public static final int ic_launcher_foreground = 2131165374;
+        public static final int ic_logo_background = 2131165375;
+        public static final int iconocambio = 2131165384;
+        public static final int iconodav = 2131165385;
+        public static final int iconotutorial = 2131165386;
+        public static final int imagefondojpg = 2131165387;
+        public static final int miniicon = 2131165409;
+        public static final int monedalpccara = 2131165410;
+        public static final int monedalpcsello = 2131165411;
+        public static final int news = 2131165450;
+        public static final int personaje1 = 2131165463;
+        public static final int personaje2 = 2131165464;
+        public static final int rayovs4 = 2131165465;
+    }
+    public static final class font {
+        private font() {}
+        public static final int digital_7 = 2131230720;
+        public static final int fontarcv = 2131230721;
+        public static final int fontarcv2 = 2131230722;
+        public static final int fontblanco = 2131230723;
+        public static final int fontbrillante = 2131230724;
+        public static final int fontdigital = 2131230725;
+        public static final int fontvrainsb = 2131230726;
+        public static final int fontyugioh = 2131230727;
+        public static final int toxigenesis = 2131230728;
+    }
+    public static final class id {
+        private id() {}
+        public static final int activity = 2131296325;
+        public static final int activity_basicvs = 2131296326;
+        public static final int adView1 = 2131296328;
+        public static final int adView2 = 2131296329;
+        public static final int adView3 = 2131296330;
+        public static final int adView4 = 2131296331;
+        public static final int aplicaBack = 2131296344;
+        public static final int autoCompleteDuelist1 = 2131296350;
+        public static final int autoCompleteDuelist2 = 2131296351;
+        public static final int back1 = 2131296354;
+        public static final int back2 = 2131296355;
+        public static final int backcapa = 2131296356;
+        public static final int backcolor1 = 2131296357;
+        public static final int backcolor2 = 2131296358;
+        public static final int backfondo1 = 2131296359;
+        public static final int backfondo2 = 2131296360;
+        public static final int backfont = 2131296361;
+        public static final int backsf = 2131296362;
+        public static final int backvsbar = 2131296363;
+        public static final int banner = 2131296364;
+        public static final int banner2 = 2131296365;
+        public static final int banner3 = 2131296366;
+        public static final int bannermenu = 2131296367;
+        public static final int basic = 2131296370;
+        public static final int basicvs = 2131296371;
+        public static final int boardvs = 2131296376;
+        public static final int botoncambio = 2131296377;
+        public static final int botontutorial = 2131296378;
+        public static final int buscar = 2131296389;
+        public static final int buscarfondo1 = 2131296390;
+        public static final int buscarfondo2 = 2131296391;
+        public static final int calcu = 2131296394;
+        public static final int calcuuser = 2131296395;
+        public static final int calcuview = 2131296396;
+        public static final int cancelBack = 2131296398;
+        public static final int centrador1 = 2131296406;
+        public static final int centrador2 = 2131296407;
+        public static final int closebanner = 2131296419;
+        public static final int closefondos = 2131296420;
+        public static final int closenoti = 2131296421;
+        public static final int closeoptions = 2131296422;
+        public static final int closepersonajes = 2131296423;
+        public static final int contName1 = 2131296429;
+        public static final int contName2 = 2131296430;
+        public static final int contador_01 = 2131296431;
+        public static final int contador_02 = 2131296432;
+        public static final int contador_03 = 2131296433;
+        public static final int contador_04 = 2131296434;
+        public static final int contador_05 = 2131296435;
+        public static final int contador_06 = 2131296436;
+        public static final int contador_07 = 2131296437;
+        public static final int contador_11 = 2131296438;
+        public static final int contador_12 = 2131296439;
+        public static final int contador_13 = 2131296440;
+        public static final int contador_14 = 2131296441;
+        public static final int contador_15 = 2131296442;
+        public static final int contador_16 = 2131296443;
+        public static final int contador_17 = 2131296444;
+        public static final int contador_21 = 2131296445;
+        public static final int contador_22 = 2131296446;
+        public static final int contador_23 = 2131296447;
+        public static final int contador_24 = 2131296448;
+        public static final int contador_25 = 2131296449;
+        public static final int contador_26 = 2131296450;
+        public static final int contador_27 = 2131296451;
+        public static final int contcounter_1 = 2131296453;
+        public static final int contcounter_2 = 2131296454;
+        public static final int contcounter_3 = 2131296455;
+        public static final int contentLp1 = 2131296457;
+        public static final int contentLp2 = 2131296458;
+        public static final int contestilos = 2131296460;
+        public static final int contpersonajes = 2131296463;
+        public static final int damage = 2131296472;
+        public static final int gxvs = 2131296544;
+        public static final int imagevs = 2131296558;
+        public static final int imgdecarga = 2131296559;
+        public static final int imgpersonaje = 2131296560;
+        public static final int lLBack = 2131296571;
+        public static final int lLcalcu = 2131296572;
+        public static final int lLcontadores = 2131296573;
+        public static final int lanzadado = 2131296575;
+        public static final int lanzamoneda = 2131296576;
+        public static final int led01_1 = 2131296578;
+        public static final int led01_2 = 2131296579;
+        public static final int led02_1 = 2131296580;
+        public static final int led02_2 = 2131296581;
+        public static final int led03_1 = 2131296582;
+        public static final int led03_2 = 2131296583;
+        public static final int led04_1 = 2131296584;
+        public static final int led04_2 = 2131296585;
+        public static final int led05_1 = 2131296586;
+        public static final int led05_2 = 2131296587;
+        public static final int led06_1 = 2131296588;
+        public static final int led06_2 = 2131296589;
+        public static final int led07_1 = 2131296590;
+        public static final int led07_2 = 2131296591;
+        public static final int led08_1 = 2131296592;
+        public static final int led08_2 = 2131296593;
+        public static final int led09_1 = 2131296594;
+        public static final int led09_2 = 2131296595;
+        public static final int led10_1 = 2131296596;
+        public static final int led10_2 = 2131296597;
+        public static final int linklp = 2131296605;
+        public static final int lyDado = 2131296608;
+        public static final int lyMoneda = 2131296609;
+        public static final int morecapa = 2131296645;
+        public static final int morecolor1 = 2131296646;
+        public static final int morecolor2 = 2131296647;
+        public static final int morefondo1 = 2131296648;
+        public static final int morefondo2 = 2131296649;
+        public static final int morefont = 2131296650;
+        public static final int moresf = 2131296651;
+        public static final int morevsbar = 2131296652;
+        public static final int news = 2131296688;
+        public static final int noticias = 2131296694;
+        public static final int pantalladecarga = 2131296705;
+        public static final int personaje1 = 2131296716;
+        public static final int personaje2 = 2131296717;
+        public static final int progressBar = 2131296722;
+        public static final int rLCapa1 = 2131296725;
+        public static final int rLCapa2 = 2131296726;
+        public static final int rLayoutBack = 2131296727;
+        public static final int rLayoutCalculadora = 2131296728;
+        public static final int rLayoutLp = 2131296729;
+        public static final int rLayoutcontadores = 2131296730;
+        public static final int rLayoutfondos = 2131296731;
+        public static final int rLayoutoptions = 2131296732;
+        public static final int rLayoutpersonajes = 2131296733;
+        public static final int rLfondo1 = 2131296734;
+        public static final int rLfondo2 = 2131296735;
+        public static final int rNoticias = 2131296736;
+        public static final int reset = 2131296740;
+        public static final int resetvalues = 2131296741;
+        public static final int simpleSeekBar = 2131296792;
+        public static final int switchname = 2131296825;
+        public static final int switchvsbar = 2131296826;
+        public static final int tecladonum = 2131296841;
+        public static final int textLp1 = 2131296845;
+        public static final int textLp2 = 2131296846;
+        public static final int textcapa = 2131296854;
+        public static final int textcolor1 = 2131296855;
+        public static final int textcolor2 = 2131296856;
+        public static final int textfondo1 = 2131296857;
+        public static final int textfondo2 = 2131296858;
+        public static final int textfont = 2131296859;
+        public static final int textoreset = 2131296866;
+        public static final int textsf = 2131296867;
+        public static final int textvsbar = 2131296868;
+        public static final int titulopersonaje = 2131296873;
+        public static final int tutorial1 = 2131296886;
+        public static final int velocidad1 = 2131296892;
+        public static final int velocidad2 = 2131296893;
+        public static final int velocidad3 = 2131296894;
+        public static final int velocidad4 = 2131296895;
+        public static final int velocidad5 = 2131296896;
+    }
+    public static final class layout {
+        private layout() {}
+        public static final int activity_basic = 2131492892;
+        public static final int activity_basicvs = 2131492893;
+        public static final int activity_boardvs = 2131492894;
+        public static final int activity_gxvs = 2131492895;
+        public static final int activity_help = 2131492896;
+        public static final int activity_main = 2131492897;
+        public static final int activity_setup = 2131492898;
+        public static final int dado = 2131492902;
+        public static final int moneda = 2131492937;
+    }
+    public static final class mipmap {
+        private mipmap() {}
+        public static final int ic_launcher = 2131623936;
+        public static final int ic_launcher_round = 2131623937;
+        public static final int ic_logo = 2131623938;
+        public static final int ic_logo_foreground = 2131623939;
+        public static final int ic_logo_round = 2131623940;
+    }
+    public static final class raw {
+        private raw() {}
+        public static final int beepmas = 2131755008;
+        public static final int beepmen = 2131755009;
+        public static final int damage01 = 2131755010;
+        public static final int lanzadado = 2131755011;
+        public static final int lanzamoneda = 2131755012;
+        public static final int lifeon = 2131755013;
+        public static final int lifeon5ds = 2131755014;
+        public static final int lifeonarcv = 2131755015;
+        public static final int lifeondsd = 2131755016;
+        public static final int lifeongx = 2131755017;
+        public static final int lifeonsevens = 2131755018;
+        public static final int lifeonvrains = 2131755019;
+        public static final int lifeonzexal = 2131755020;
+        public static final int lpend = 2131755021;
+        public static final int lpend5ds = 2131755022;
+        public static final int lpendarcv = 2131755023;
+        public static final int lpenddsd = 2131755024;
+        public static final int lpendgx = 2131755025;
+        public static final int lpendsevens = 2131755026;
+        public static final int lpendvrains = 2131755027;
+        public static final int lpendzexal = 2131755028;
+        public static final int lpsound = 2131755029;
+        public static final int lpsound5ds = 2131755030;
+        public static final int lpsoundarcv = 2131755031;
+        public static final int lpsounddsd = 2131755032;
+        public static final int lpsoundgx = 2131755033;
+        public static final int lpsoundsevens = 2131755034;
+        public static final int lpsoundvrains = 2131755035;
+        public static final int lpsoundzexal = 2131755036;
+        public static final int regeneracion = 2131755037;
+        public static final int vidacero = 2131755038;
+        public static final int vidacero5ds = 2131755039;
+        public static final int vidaceroarcv = 2131755040;
+        public static final int vidacerodsd = 2131755041;
+        public static final int vidacerogx = 2131755042;
+        public static final int vidacerosevens = 2131755043;
+        public static final int vidacerovrains = 2131755044;
+        public static final int vidacerozexal = 2131755045;
+    }
+    public static final class string {
+        private string() {}
+        public static final int app_name = 2131820572;
+    }
+    public static final class style {
+        private style() {}
+        public static final int BottonMain = 2131886361;
+        public static final int BottonMainoff = 2131886362;
+        public static final int Theme_LpCounterYuGiOh = 2131886625;
+    }
+    public static final class xml {
+        private xml() {}
+        public static final int backup_rules = 2132017152;
+        public static final int data_extraction_rules = 2132017153;
+    }
+}
