@@ -1,0 +1,5 @@
+{"id0":{"id":"0","nombre":"Red Bar","archivo":"vs_red.png"},"id1":{"id":"1","nombre":"Green Bar","archivo":"vs_green.png"},"id2":{"id":"2","nombre":"Blue Bar","archivo":"vs_blue.png"}}
+{"id0":{"id":"0","nombre":"Red Circle","archivo":"char_red_circle.png"},"id1":{"id":"1","nombre":"Blue Square","archivo":"char_blue_square.png"},"id2":{"id":"2","nombre":"Green Triangle","archivo":"char_green_triangle.png"},"id3":{"id":"3","nombre":"Yellow Diamond","archivo":"char_yellow_diamond.png"}}
+{"id0":{"id":"0","nombre":"Purple Ring","archivo":"layer_purple_ring.png","sound":"2","color":"6","font":"3"},"id1":{"id":"1","nombre":"Orange Cross","archivo":"layer_orange_cross.png","sound":"5","color":"9","font":"2"},"id2":{"id":"2","nombre":"Cyan Bar","archivo":"layer_cyan_vbar.png","sound":"8","color":"2","font":"7"}}
+{"id0":{"id":"0","nombre":"Navy","archivo":"bg_navy.png"},"id1":{"id":"1","nombre":"Maroon","archivo":"bg_maroon.png"},"id2":{"id":"2","nombre":"Grey","archivo":"bg_grey.png"}}
+Stand-in for the app's catalogue server, which can't be had here. The screens read only the four JSON lines above (vs bars, characters, layers, backgrounds); this fifth line is ignored.
