@@ -1,17 +1,22 @@
 package alexander.lpcounteryugioh.aplicacion;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,10 +38,19 @@ public class AppStart {
         String screen = System.getProperty("screen", "");
         if (!screen.isEmpty()) {
             menu.findViewById(menu.getResources().getIdentifier(screen, "id", menu.getPackageName())).performClick();
-            Class<? extends Activity> next = Class.forName(org.robolectric.Shadows.shadowOf(menu)
-                    .getNextStartedActivity().getComponent().getClassName()).asSubclass(Activity.class);
+            ComponentName component = Shadows.shadowOf(menu).getNextStartedActivity().getComponent();
+            if (menu.getPackageManager().getActivityInfo(component, 0).screenOrientation
+                    == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                RuntimeEnvironment.setQualifiers("w411dp-h731dp-port");
+            }
+            Class<? extends Activity> next = Class.forName(component.getClassName()).asSubclass(Activity.class);
             Activity opened = Robolectric.buildActivity(next).setup().get();
-            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+            // the counters show a loading screen until the catalogue has come in
+            for (int i = 0; i < 100 && opened.findViewById(R.id.pantalladecarga) != null
+                    && opened.findViewById(R.id.pantalladecarga).getVisibility() == View.VISIBLE; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
             write(opened, screen);
         }
     }
