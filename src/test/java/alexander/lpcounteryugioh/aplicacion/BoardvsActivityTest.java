@@ -173,6 +173,42 @@ public class BoardvsActivityTest {
     }
 
     @Test
+    public void keypadIgnoresSwipesAndTapsDuringACountAndStartsANewAmountAfterIt() throws Exception {
+        BoardvsActivity a = open();
+        type(a, "5");
+        float h = a.sizeY(370f, 60f), w = a.firstTouchAncho, y = mid(a.rangoDen(3, 1, 5, h), a.rangoDen(3, 2, 5, h));
+        int[] at = new int[2];
+        a.findViewById(R.id.tecladonum).getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + w / 8, at[1] + y, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, at[0] + w / 8 + 40, at[1] + y, 0));
+        assertEquals("5", text(a, R.id.tecladonum));
+        type(a, "xxp");
+        type(a, "3Q");
+        assertEquals("500", text(a, R.id.tecladonum));
+        idle(1000);
+        assertEquals("7500", text(a, R.id.textLp1));
+        assertEquals("8000", text(a, R.id.textLp2));
+        type(a, "3");
+        assertEquals("3", text(a, R.id.tecladonum));
+    }
+
+    @Test
+    public void brokenSaveFilesFallBackToTheDefaults() throws Exception {
+        for (String name : new String[] {"playerboardvs.txt", "estiloboardvs.txt"}) {
+            try (OutputStreamWriter w = new OutputStreamWriter(RuntimeEnvironment.getApplication().openFileOutput(name, 0))) {
+                w.write("{\"player\" :{\"life1\" : 1200,");
+            }
+        }
+        config(3, 5000, 1);
+        BoardvsActivity a = open();
+        assertEquals("5000", text(a, R.id.textLp1));
+        assertEquals("Duelist 1", text(a, R.id.autoCompleteDuelist1));
+        assertEquals("Sound VRAINS", text(a, R.id.textsf));
+        assertTrue(((Switch) a.findViewById(R.id.damage)).isChecked());
+    }
+
+    @Test
     public void eachPlayerGainsAndLosesWithTheCountAnimationAtSpeeds1To4() throws Exception {
         for (int speed = 1; speed <= 4; speed++) {
             config(speed, 8000, 1);
@@ -269,9 +305,11 @@ public class BoardvsActivityTest {
     @Test
     public void coinShowsHeadsOnOddAndTailsOnEven() throws Exception {
         BoardvsActivity a = open();
-        menu(a, 4);
-        ImageView coin = ShadowToast.getLatestToast().getView().findViewById(R.id.lanzamoneda);
-        assertEquals(BoardvsActivity.suerte % 2 == 1 ? R.drawable.monedalpccara : R.drawable.monedalpcsello, resOf(coin.getDrawable()));
+        for (int i = 0; i < 4; i++) {
+            menu(a, 4);
+            ImageView coin = ShadowToast.getLatestToast().getView().findViewById(R.id.lanzamoneda);
+            assertEquals(BoardvsActivity.suerte % 2 == 1 ? R.drawable.monedalpccara : R.drawable.monedalpcsello, resOf(coin.getDrawable()));
+        }
     }
 
     @Test
