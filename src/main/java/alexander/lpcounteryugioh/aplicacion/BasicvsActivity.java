@@ -1327,9 +1327,9 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
     public void cambiofondosvs(int num, int changejuego) {//Tipo de fondo Imagen
         if (num == -1) {
 
-            estilofondo1 = num;
+            if (changejuego == 1) estilofondo1 = num; else estilofondo2 = num;
             textfondo2.setText("Transparent");
-            rLfondo1.setImageResource(android.R.color.transparent);
+            (changejuego == 1 ? rLfondo1 : rLfondo2).setImageResource(android.R.color.transparent);
         } else {
             switch (changejuego) {
                 case 1:
