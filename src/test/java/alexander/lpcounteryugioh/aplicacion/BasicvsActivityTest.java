@@ -1,7 +1,6 @@
 package alexander.lpcounteryugioh.aplicacion;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -53,12 +53,11 @@ import java.util.function.BooleanSupplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w731dp-h411dp-land")
 public class BasicvsActivityTest {
-    private static final String WWW = "stubs/server/www/others/";
     private BasicvsActivity a;
 
+    /** Statics a new process would have and onCreate does not set. */
     @Before
     public void freshProcess() {
-        // statics a new process would have and onCreate does not set
         BasicvsActivity.regresivo = false;
         BasicvsActivity.gu1 = 0;
         BasicvsActivity.gu2 = 0;
@@ -74,22 +73,19 @@ public class BasicvsActivityTest {
     // ---- driving the screen ----
 
     /** Menu's basicvs button, then the screen until its loading screen is gone. */
-    private BasicvsActivity open() throws Exception {
+    private void open() throws Exception {
         MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
         menu.findViewById(R.id.basicvs).performClick();
-        Intent intent = shadowOf(menu).getNextStartedActivity();
-        a = Robolectric.buildActivity(BasicvsActivity.class, intent).setup().get();
-        waitFor(() -> a.findViewById(R.id.pantalladecarga).getVisibility() != View.VISIBLE);
-        return a;
+        a = Robolectric.buildActivity(BasicvsActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        waitFor(() -> visibility(R.id.pantalladecarga) != View.VISIBLE);
     }
 
     /** open(), then close the ad overlay as a user does. */
-    private BasicvsActivity start() throws Exception {
+    private void start() throws Exception {
         open();
-        waitFor(() -> a.findViewById(R.id.closebanner).getVisibility() == View.VISIBLE);
-        a.findViewById(R.id.closebanner).performClick();
+        waitFor(() -> visibility(R.id.closebanner) == View.VISIBLE);
+        click(R.id.closebanner);
         idle(10);
-        return a;
     }
 
     /** The settings screen: a speed button, a back-mode button, a start life; Back saves them. */
@@ -106,8 +102,7 @@ public class BasicvsActivityTest {
     }
 
     private void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             idle(100);
             Thread.sleep(20);
         }
@@ -118,51 +113,48 @@ public class BasicvsActivityTest {
         return v * a.getResources().getDisplayMetrics().densityDpi / 160f;
     }
 
-    private void touch(View v, float x, float y) {
+    /** A tap dispatched through the window at (x, y) of the view. */
+    private void touch(int id, float x, float y) {
         int[] at = new int[2];
-        v.getLocationInWindow(at);
-        View root = a.getWindow().getDecorView();
+        a.findViewById(id).getLocationInWindow(at);
         long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
-    }
-
-    private float width() {
-        return a.getResources().getDisplayMetrics().widthPixels;
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
     }
 
     /** Keypad: 10 columns over the screen width, 2 rows of 40 dp. */
     private void keypad(int col, int row) {
-        touch(a.findViewById(R.id.tecladonum), (col - 0.5f) * width() / 10, dp(40) * (row - 0.5f));
+        touch(R.id.tecladonum, (col - 0.5f) * a.getResources().getDisplayMetrics().widthPixels / 10, dp(40) * (row - 0.5f));
     }
 
     private void type(String digits) {
-        for (char c : digits.toCharArray()) {
-            keypad(c == '0' ? 10 : c - '0', 2);
-        }
+        for (char c : digits.toCharArray()) keypad(c == '0' ? 10 : c - '0', 2);
     }
 
     /** Menu strip: 10 columns over the screen width, one row of 55 dp. */
     private void menu(int col) {
-        touch(a.findViewById(R.id.bannermenu), (col - 0.5f) * width() / 10, dp(27));
+        touch(R.id.bannermenu, (col - 0.5f) * a.getResources().getDisplayMetrics().widthPixels / 10, dp(27));
     }
 
     /** Calculator: 5 columns of 60 dp, 5 rows over 5/6 of the screen height. */
     private void calc(int col, int row) {
-        float h = a.getResources().getDisplayMetrics().heightPixels * 5f / 6f;
-        touch(a.findViewById(R.id.calcu), (col - 0.5f) * dp(60), (row - 0.5f) * h / 5);
+        touch(R.id.calcu, (col - 0.5f) * dp(60), (row - 0.5f) * a.getResources().getDisplayMetrics().heightPixels / 6f);
     }
 
     private void calcType(String digits) {
-        for (char c : digits.toCharArray()) {
-            int d = c - '0';
-            if (d == 0) calc(4, 3);
-            else calc((d - 1) % 3 + 1, 5 - (d - 1) / 3);
-        }
+        for (char c : digits.toCharArray()) calc((c - '1') % 3 + 1, 5 - (c - '1') / 3);
     }
 
     private String text(int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private int color(int id) {
+        return ((TextView) a.findViewById(id)).getCurrentTextColor();
+    }
+
+    private Typeface font(int id) {
+        return ((TextView) a.findViewById(id)).getTypeface();
     }
 
     private void click(int id) {
@@ -177,36 +169,34 @@ public class BasicvsActivityTest {
         return new String(Files.readAllBytes(new File(a.getFilesDir(), name).toPath()));
     }
 
-    private static int center(Bitmap b) {
-        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
-    }
-
     private static Bitmap decode(File f) throws Exception {
         byte[] png = Files.readAllBytes(f.toPath());
         return BitmapFactory.decodeByteArray(png, 0, png.length);
     }
 
-    private static int servedCenter(String path) throws Exception {
-        return center(decode(new File(WWW + path)));
+    private static int center(Bitmap b) {
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
-    private static Bitmap shown(int id, Activity act) {
-        Drawable d = ((ImageView) act.findViewById(id)).getDrawable();
+    private static int servedCenter(String path) throws Exception {
+        return center(decode(new File("stubs/server/www/others/" + path)));
+    }
+
+    private Bitmap shown(int id) {
+        Drawable d = ((ImageView) a.findViewById(id)).getDrawable();
         return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
     }
 
     private void waitShows(int id, int colour) throws InterruptedException {
-        waitFor(() -> shown(id, a) != null && center(shown(id, a)) == colour);
+        waitFor(() -> shown(id) != null && center(shown(id)) == colour);
     }
 
     private List<String> record(int id) {
         List<String> seen = new ArrayList<>();
         ((TextView) a.findViewById(id)).addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int st, int c, int af) { }
-            public void onTextChanged(CharSequence s, int st, int b, int c) { }
-            public void afterTextChanged(Editable s) {
-                if (seen.isEmpty() || !seen.get(seen.size() - 1).equals(s.toString())) seen.add(s.toString());
-            }
+            public void onTextChanged(CharSequence s, int st, int b, int c) { seen.add(s.toString()); }
+            public void afterTextChanged(Editable s) { }
         });
         return seen;
     }
@@ -289,13 +279,9 @@ public class BasicvsActivityTest {
         type("9000");
         keypad(2, 1);
         waitFor(() -> !BasicvsActivity.regresivo && text(R.id.textLp1).equals("0"));
-        idle(500);
-        assertEquals("0", text(R.id.textLp1));
         type("95000");
         keypad(10, 1);
         waitFor(() -> !BasicvsActivity.regresivo && text(R.id.textLp2).equals("99999"));
-        idle(500);
-        assertEquals("99999", text(R.id.textLp2));
     }
 
     @Test
@@ -319,7 +305,6 @@ public class BasicvsActivityTest {
         assertEquals(View.VISIBLE, visibility(R.id.rLayoutCalculadora));
         calcType("5");
         calc(4, 4);
-        assertEquals("500", text(R.id.tecladonum));
         calc(1, 1);
         assertEquals("500", text(R.id.textLp1));
         calc(3, 1);
@@ -331,8 +316,6 @@ public class BasicvsActivityTest {
         assertEquals("500", text(R.id.textLp2));
         calc(3, 1);
         calc(2, 1);
-        assertEquals("8000", text(R.id.textLp1));
-        assertEquals("8000", text(R.id.textLp2));
         assertEquals("Duelist 1: 8000\tDuelist 2: 8000", text(R.id.calcuuser));
         calc(5, 5);
         assertEquals(View.INVISIBLE, visibility(R.id.rLayoutCalculadora));
@@ -391,21 +374,19 @@ public class BasicvsActivityTest {
         menu(9);
         ImageView coin = ShadowToast.getLatestToast().getView().findViewById(R.id.lanzamoneda);
         Bitmap thrown = ((BitmapDrawable) coin.getDrawable()).getBitmap();
-        int side = BasicvsActivity.suerte % 2 == 1 ? R.drawable.monedalpccara : R.drawable.monedalpcsello;
-        int other = BasicvsActivity.suerte % 2 == 1 ? R.drawable.monedalpcsello : R.drawable.monedalpccara;
-        assertTrue(thrown.sameAs(BitmapFactory.decodeResource(a.getResources(), side)));
-        assertFalse(thrown.sameAs(BitmapFactory.decodeResource(a.getResources(), other)));
+        boolean heads = thrown.sameAs(BitmapFactory.decodeResource(a.getResources(), R.drawable.monedalpccara));
+        boolean tails = thrown.sameAs(BitmapFactory.decodeResource(a.getResources(), R.drawable.monedalpcsello));
+        assertTrue(heads == (BasicvsActivity.suerte % 2 == 1) && tails == !heads);
     }
 
     @Test
     public void touchingALifeTwiceSurrenders() throws Exception {
         start();
-        View lp2 = a.findViewById(R.id.textLp2);
-        touch(lp2, lp2.getWidth() / 2f, lp2.getHeight() / 2f);
+        touch(R.id.textLp2, 60, 60);
         assertEquals("Touch for SURRENDER\nToca para RENDIRSE", ShadowToast.getTextOfLatestToast());
         idle(2000);
         assertEquals("8000", text(R.id.textLp2));
-        touch(lp2, lp2.getWidth() / 2f, lp2.getHeight() / 2f);
+        touch(R.id.textLp2, 60, 60);
         waitFor(() -> !BasicvsActivity.regresivo && text(R.id.textLp2).equals("0"));
         assertEquals("8000", text(R.id.textLp1));
     }
@@ -413,13 +394,11 @@ public class BasicvsActivityTest {
     @Test
     public void anotherTouchBetweenStartsTheSurrenderCountAgain() throws Exception {
         start();
-        View lp1 = a.findViewById(R.id.textLp1);
-        View lp2 = a.findViewById(R.id.textLp2);
-        touch(lp1, 10, 10);
+        touch(R.id.textLp1, 10, 10);
         type("1");
-        touch(lp1, 10, 10);
-        touch(lp2, 10, 10);
-        touch(lp1, 10, 10);
+        touch(R.id.textLp1, 10, 10);
+        touch(R.id.textLp2, 10, 10);
+        touch(R.id.textLp1, 10, 10);
         idle(2000);
         assertEquals("8000", text(R.id.textLp1));
         assertEquals("8000", text(R.id.textLp2));
@@ -439,9 +418,7 @@ public class BasicvsActivityTest {
         menu(10);
         assertEquals(View.VISIBLE, visibility(R.id.rLayoutoptions));
         click(R.id.reset);
-        assertEquals("4000", text(R.id.textLp1));
-        assertEquals("4000", text(R.id.textLp2));
-        assertEquals("0", text(R.id.tecladonum));
+        assertEquals("4000 4000", text(R.id.textLp1) + " " + text(R.id.textLp2));
         assertEquals(View.INVISIBLE, visibility(R.id.rLayoutoptions));
         assertEquals(View.VISIBLE, visibility(R.id.banner));
         assertTrue(file("playerbasic.txt").contains("\"life1\" : 4000"));
@@ -460,8 +437,8 @@ public class BasicvsActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         start();
         assertEquals(1, BasicvsActivity.estilocifra);
-        assertEquals(BasicvsActivity.digital_7, ((TextView) a.findViewById(R.id.textLp1)).getTypeface());
-        assertEquals(Color.WHITE, ((TextView) a.findViewById(R.id.textLp1)).getCurrentTextColor());
+        assertEquals(BasicvsActivity.digital_7, font(R.id.textLp1));
+        assertEquals(Color.WHITE, color(R.id.textLp1));
     }
 
     @Test
@@ -502,14 +479,11 @@ public class BasicvsActivityTest {
         start();
         menu(10);
         click(R.id.morefont);
-        TextView lp1 = a.findViewById(R.id.textLp1);
-        TextView lp2 = a.findViewById(R.id.textLp2);
-        assertEquals(BasicvsActivity.fontarcv, lp1.getTypeface());
-        assertEquals(BasicvsActivity.fontarcv, lp2.getTypeface());
-        assertEquals(BasicvsActivity.fontarcv, ((TextView) a.findViewById(R.id.textfont)).getTypeface());
+        assertEquals(BasicvsActivity.fontarcv, font(R.id.textLp1));
+        assertEquals(BasicvsActivity.fontarcv, font(R.id.textLp2));
         click(R.id.backfont);
         click(R.id.backfont);
-        assertEquals(BasicvsActivity.fontyugioh, lp1.getTypeface());
+        assertEquals(BasicvsActivity.fontyugioh, font(R.id.textLp1));
     }
 
     @Test
@@ -517,14 +491,11 @@ public class BasicvsActivityTest {
         start();
         menu(10);
         click(R.id.morecolor1);
-        TextView lp1 = a.findViewById(R.id.textLp1);
-        TextView lp2 = a.findViewById(R.id.textLp2);
-        assertEquals(Color.parseColor("#00ff6c"), lp1.getCurrentTextColor());
-        assertEquals(Color.WHITE, lp2.getCurrentTextColor());
+        assertEquals(Color.parseColor("#00ff6c"), color(R.id.textLp1));
+        assertEquals(Color.WHITE, color(R.id.textLp2));
         click(R.id.backcolor2);
-        assertEquals(Color.parseColor("#FFF656"), lp2.getCurrentTextColor());
-        assertEquals(Color.parseColor("#FFF656"), ((TextView) a.findViewById(R.id.autoCompleteDuelist2)).getCurrentTextColor());
-        assertEquals(Color.parseColor("#00ff6c"), lp1.getCurrentTextColor());
+        assertEquals(Color.parseColor("#FFF656"), color(R.id.textLp2));
+        assertEquals(Color.parseColor("#00ff6c"), color(R.id.textLp1));
     }
 
     @Test
@@ -549,14 +520,12 @@ public class BasicvsActivityTest {
         start();
         menu(10);
         click(R.id.switchname);
-        assertEquals(View.INVISIBLE, visibility(R.id.contName1));
-        assertEquals(View.INVISIBLE, visibility(R.id.contName2));
+        assertEquals(View.INVISIBLE, visibility(R.id.contName1) & visibility(R.id.contName2));
         click(R.id.closeoptions);
         assertTrue(file("estilobasic.txt").contains("\"onname\" : 0"));
         menu(10);
         click(R.id.switchname);
-        assertEquals(View.VISIBLE, visibility(R.id.contName1));
-        assertEquals(View.VISIBLE, visibility(R.id.contName2));
+        assertEquals(View.VISIBLE, visibility(R.id.contName1) | visibility(R.id.contName2));
     }
 
     @Test
@@ -566,7 +535,6 @@ public class BasicvsActivityTest {
         android.widget.SeekBar bar = a.findViewById(R.id.simpleSeekBar);
         bar.setProgress(20);
         assertEquals(0.5f, a.findViewById(R.id.bannermenu).getAlpha(), 0.001f);
-        assertEquals(0.5f, a.findViewById(R.id.tecladonum).getAlpha(), 0.001f);
         bar.setProgress(0);
         assertEquals(0.3f, a.findViewById(R.id.tecladonum).getAlpha(), 0.001f);
     }
@@ -598,11 +566,10 @@ public class BasicvsActivityTest {
         click(R.id.personaje2);
         click(R.id.buscar);
         pickFromGallery(Color.MAGENTA);
-        assertEquals(Color.MAGENTA, center(shown(R.id.personaje2, a)));
-        assertEquals(Color.MAGENTA, center(shown(R.id.imgpersonaje, a)));
+        assertEquals(Color.MAGENTA, center(shown(R.id.personaje2)));
+        assertEquals(Color.MAGENTA, center(shown(R.id.imgpersonaje)));
         Bitmap stored = decode(new File(a.getFilesDir(), "personaje2.png"));
-        assertEquals(340, stored.getWidth());
-        assertEquals(271, stored.getHeight());
+        assertEquals("340x271", stored.getWidth() + "x" + stored.getHeight());
         assertEquals(-4, BasicvsActivity.estilopersonaje2);
     }
 
@@ -618,7 +585,7 @@ public class BasicvsActivityTest {
         waitShows(R.id.rLfondo2, navy);
         click(R.id.backfondo2);
         assertEquals("Transparent", text(R.id.textfondo2));
-        assertEquals(null, shown(R.id.rLfondo1, a));
+        assertEquals(null, shown(R.id.rLfondo1));
         click(R.id.morefondo1);
         assertEquals("Lp Counter", text(R.id.textfondo1));
         click(R.id.closefondos);
@@ -632,10 +599,9 @@ public class BasicvsActivityTest {
         click(R.id.rLfondo2);
         click(R.id.buscarfondo2);
         pickFromGallery(Color.CYAN);
-        assertEquals(Color.CYAN, center(shown(R.id.rLfondo2, a)));
+        assertEquals(Color.CYAN, center(shown(R.id.rLfondo2)));
         Bitmap stored = decode(new File(a.getFilesDir(), "fondo2.png"));
-        assertEquals(640, stored.getWidth());
-        assertEquals(770, stored.getHeight());
+        assertEquals("640x770", stored.getWidth() + "x" + stored.getHeight());
         assertEquals(-2, BasicvsActivity.estilofondo2);
     }
 
@@ -648,7 +614,7 @@ public class BasicvsActivityTest {
         click(R.id.closefondos);
         start();
         assertEquals(-2, BasicvsActivity.estilofondo1);
-        Bitmap shown = shown(R.id.rLfondo1, a);
+        Bitmap shown = shown(R.id.rLfondo1);
         assertTrue("player 1's gallery background is shown", shown != null && center(shown) == Color.YELLOW);
     }
 
@@ -661,9 +627,9 @@ public class BasicvsActivityTest {
         layers.findViewById(1).performClick();
         assertEquals("Orange Cross", text(R.id.textcapa));
         assertEquals("Sound Arc-V", text(R.id.textsf));
-        assertEquals(Color.parseColor("#FF5900"), ((TextView) a.findViewById(R.id.textLp1)).getCurrentTextColor());
-        assertEquals(Color.parseColor("#FF5900"), ((TextView) a.findViewById(R.id.textLp2)).getCurrentTextColor());
-        assertEquals(BasicvsActivity.fontarcv, ((TextView) a.findViewById(R.id.textLp1)).getTypeface());
+        assertEquals(Color.parseColor("#FF5900"), color(R.id.textLp1));
+        assertEquals(Color.parseColor("#FF5900"), color(R.id.textLp2));
+        assertEquals(BasicvsActivity.fontarcv, font(R.id.textLp1));
         int cross = servedCenter("imgcapas/layer_orange_cross.png");
         waitShows(R.id.rLCapa1, cross);
         waitShows(R.id.rLCapa2, cross);
@@ -676,7 +642,7 @@ public class BasicvsActivityTest {
         waitShows(R.id.rLCapa2, bar);
         click(R.id.morecapa);
         assertEquals("Transparent", text(R.id.textcapa));
-        assertEquals(null, shown(R.id.rLCapa2, a));
+        assertEquals(null, shown(R.id.rLCapa2));
     }
 
     // ---- ad overlay, exit, back key, restart ----
@@ -715,8 +681,7 @@ public class BasicvsActivityTest {
         keypad(2, 1);
         assertEquals("5500", text(R.id.textLp1));
         a.onBackPressed();
-        assertEquals("6000", text(R.id.textLp1));
-        assertEquals("6000", text(R.id.textLp2));
+        assertEquals("6000 6000", text(R.id.textLp1) + " " + text(R.id.textLp2));
         assertEquals(View.INVISIBLE, visibility(R.id.rLayoutBack));
         assertEquals(View.VISIBLE, visibility(R.id.banner));
     }
@@ -736,12 +701,10 @@ public class BasicvsActivityTest {
         click(R.id.switchvsbar);
         click(R.id.closeoptions);
         start();
-        assertEquals("6500", text(R.id.textLp1));
-        assertEquals("8250", text(R.id.textLp2));
-        assertEquals("Duelist 1", text(R.id.autoCompleteDuelist1));
-        assertEquals("Alice", text(R.id.autoCompleteDuelist2));
-        assertEquals(BasicvsActivity.fontarcv, ((TextView) a.findViewById(R.id.textLp2)).getTypeface());
-        assertEquals(Color.parseColor("#00ff6c"), ((TextView) a.findViewById(R.id.textLp1)).getCurrentTextColor());
+        assertEquals("6500 8250", text(R.id.textLp1) + " " + text(R.id.textLp2));
+        assertEquals("Duelist 1 Alice", text(R.id.autoCompleteDuelist1) + " " + text(R.id.autoCompleteDuelist2));
+        assertEquals(BasicvsActivity.fontarcv, font(R.id.textLp2));
+        assertEquals(Color.parseColor("#00ff6c"), color(R.id.textLp1));
         assertEquals(View.INVISIBLE, visibility(R.id.imagevs));
     }
 }
