@@ -1400,7 +1400,7 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
         codigo = codigo + String.valueOf(cont_14)+"\n";
         codigo = codigo + String.valueOf(cont_15)+"\n";
         codigo = codigo + String.valueOf(cont_16)+"\n";
-        codigo = codigo + String.valueOf(cont_27)+"\n";
+        codigo = codigo + String.valueOf(cont_17)+"\n";
         codigo = codigo + String.valueOf(cont_21)+"\n";
         codigo = codigo + String.valueOf(cont_22)+"\n";
         codigo = codigo + String.valueOf(cont_23)+"\n";
@@ -1462,7 +1462,7 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
             cont_14 = Integer.parseInt(linea[10]);
             cont_15 = Integer.parseInt(linea[11]);
             cont_16 = Integer.parseInt(linea[12]);
-            cont_27 = Integer.parseInt(linea[13]);
+            cont_17 = Integer.parseInt(linea[13]);
             cont_21 = Integer.parseInt(linea[14]);
             cont_22 = Integer.parseInt(linea[15]);
             cont_23 = Integer.parseInt(linea[16]);
@@ -1590,11 +1590,11 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
                 }
             }
 
-            if (cont_27 > 0) {contador_17.setAlpha(1.0f);
-                if (cont_27 >= 10) {
-                    contador_17.setText(String.valueOf(cont_27));
+            if (cont_17 > 0) {contador_17.setAlpha(1.0f);
+                if (cont_17 >= 10) {
+                    contador_17.setText(String.valueOf(cont_17));
                 } else {
-                    contador_17.setText("0" + String.valueOf(cont_27));
+                    contador_17.setText("0" + String.valueOf(cont_17));
                 }
             }
 
