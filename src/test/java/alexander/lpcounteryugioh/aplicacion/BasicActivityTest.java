@@ -1,5 +1,6 @@
 package alexander.lpcounteryugioh.aplicacion;
 
+import static alexander.lpcounteryugioh.aplicacion.BasicActivity.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,10 +27,13 @@ import com.bumptech.glide.Glide;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Random;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -55,9 +59,9 @@ public class BasicActivityTest {
         for (Field f : BasicActivity.class.getFields()) {
             if (f.getName().startsWith("cont_")) f.setInt(null, 0);
         }
-        BasicActivity.regresivo = false;
-        BasicActivity.gu1 = BasicActivity.gu2 = 0;
-        BasicActivity.estilomainfondo = 1;
+        regresivo = false;
+        gu1 = gu2 = 0;
+        estilomainfondo = 1;
     }
 
     @After
@@ -86,7 +90,7 @@ public class BasicActivityTest {
         menu.findViewById(R.id.basic).performClick();
         Intent started = shadowOf(menu).getNextStartedActivity();
         a = Robolectric.buildActivity(BasicActivity.class, started).setup().get();
-        waitFor(() -> BasicActivity.pantalladecarga.getVisibility() == View.INVISIBLE);
+        waitFor(() -> pantalladecarga.getVisibility() == View.INVISIBLE);
         return a;
     }
 
@@ -118,10 +122,10 @@ public class BasicActivityTest {
         tap(v, (col - 0.5f) * v.getWidth() / cols, (row - 0.5f) * v.getHeight() / rows);
     }
 
-    private void key(int row, int col) { cell(BasicActivity.tecladonum, 2, 10, row, col); }
-    private void menu(int col) { cell(BasicActivity.bannermenu, 1, 10, 1, col); }
-    private void calc(int row, int col) { cell(BasicActivity.calcu, 5, 5, row, col); }
-    private void counter(int row, int col) { cell(BasicActivity.lLcontadores, 6, 7, row, col); }
+    private void key(int row, int col) { cell(tecladonum, 2, 10, row, col); }
+    private void menu(int col) { cell(bannermenu, 1, 10, 1, col); }
+    private void calc(int row, int col) { cell(calcu, 5, 5, row, col); }
+    private void counter(int row, int col) { cell(lLcontadores, 6, 7, row, col); }
 
     private void type(int amount) {
         for (char c : String.valueOf(amount).toCharArray()) key(2, c == '0' ? 10 : c - '0');
@@ -130,7 +134,7 @@ public class BasicActivityTest {
     private static String text(View v) { return ((TextView) v).getText().toString(); }
 
     private static String file(String name) throws Exception {
-        try (java.io.InputStream in = RuntimeEnvironment.getApplication().openFileInput(name)) {
+        try (InputStream in = RuntimeEnvironment.getApplication().openFileInput(name)) {
             return new String(in.readAllBytes(), "UTF-8");
         }
     }
@@ -179,13 +183,13 @@ public class BasicActivityTest {
         open(3, 1);
         type(12);
         key(2, 10);
-        assertEquals("120", text(BasicActivity.tecladonum));
+        assertEquals("120", text(tecladonum));
         key(1, 8);
-        assertEquals("12", text(BasicActivity.tecladonum));
+        assertEquals("12", text(tecladonum));
         key(1, 3);
-        assertEquals("0", text(BasicActivity.tecladonum));
+        assertEquals("0", text(tecladonum));
         type(1234567);
-        assertEquals("999999", text(BasicActivity.tecladonum));
+        assertEquals("999999", text(tecladonum));
     }
 
     @Test
@@ -193,17 +197,17 @@ public class BasicActivityTest {
         open(3, 1);
         type(1000);
         key(1, 1);
-        assertEquals(8000, BasicActivity.lpnum_1);
-        java.util.Set<Integer> shown = new java.util.TreeSet<>();
-        for (int i = 0; i < 2000 && BasicActivity.regresivo; i++) {
+        assertEquals(8000, lpnum_1);
+        Set<Integer> shown = new TreeSet<>();
+        for (int i = 0; i < 2000 && regresivo; i++) {
             idle(1);
-            shown.add(BasicActivity.lpnum_1);
+            shown.add(lpnum_1);
         }
         assertEquals("[8000, 8300, 8600, 8900, 9000]", shown.toString());
-        assertEquals("9000", text(BasicActivity.textLp1));
+        assertEquals("9000", text(textLp1));
         key(1, 2);
-        waitFor(() -> !BasicActivity.regresivo);
-        assertEquals("8000", text(BasicActivity.textLp1));
+        waitFor(() -> !regresivo);
+        assertEquals("8000", text(textLp1));
     }
 
     @Test
@@ -211,14 +215,14 @@ public class BasicActivityTest {
         open(5, 1);
         type(250);
         key(1, 1);
-        assertEquals("8250", text(BasicActivity.textLp1));
+        assertEquals("8250", text(textLp1));
         key(1, 2);
         key(1, 2);
-        assertEquals("7750", text(BasicActivity.textLp1));
+        assertEquals("7750", text(textLp1));
         key(1, 9);
-        assertEquals("7750", text(BasicActivity.textLp2));
+        assertEquals("7750", text(textLp2));
         key(1, 10);
-        assertEquals("8000", text(BasicActivity.textLp2));
+        assertEquals("8000", text(textLp2));
     }
 
     @Test
@@ -226,15 +230,15 @@ public class BasicActivityTest {
         open(3, 1);
         type(99999);
         key(1, 1);
-        waitFor(() -> !BasicActivity.regresivo);
-        assertEquals("99999", text(BasicActivity.textLp1));
+        waitFor(() -> !regresivo);
+        assertEquals("99999", text(textLp1));
         key(1, 2);
-        waitFor(() -> !BasicActivity.regresivo);
-        assertEquals("0", text(BasicActivity.textLp1));
+        waitFor(() -> !regresivo);
+        assertEquals("0", text(textLp1));
         key(1, 10);
-        assertEquals("99999", text(BasicActivity.textLp2));
+        assertEquals("99999", text(textLp2));
         key(1, 9);
-        assertEquals("0", text(BasicActivity.textLp2));
+        assertEquals("0", text(textLp2));
     }
 
     @Test
@@ -242,15 +246,15 @@ public class BasicActivityTest {
         open(5, 1);
         closeBanner();
         View root = a.getWindow().getDecorView();
-        touchOn(root, BasicActivity.textLp1);
+        touchOn(root, textLp1);
         assertEquals("Touch for SURRENDER\nToca para RENDIRSE", ShadowToast.getTextOfLatestToast());
-        touchOn(root, BasicActivity.textLp2);
-        touchOn(root, BasicActivity.textLp1);
-        assertEquals("8000", text(BasicActivity.textLp1));
-        assertEquals("8000", text(BasicActivity.textLp2));
-        touchOn(root, BasicActivity.textLp1);
-        assertEquals("0", text(BasicActivity.textLp1));
-        assertEquals("8000", text(BasicActivity.textLp2));
+        touchOn(root, textLp2);
+        touchOn(root, textLp1);
+        assertEquals("8000", text(textLp1));
+        assertEquals("8000", text(textLp2));
+        touchOn(root, textLp1);
+        assertEquals("0", text(textLp1));
+        assertEquals("8000", text(textLp2));
     }
 
     private static void touchOn(View root, View target) {
@@ -275,7 +279,7 @@ public class BasicActivityTest {
     public void eachCounterStepsUpAndDownWithin0And99() throws Exception {
         open(3, 1);
         key(1, 4);
-        assertEquals(View.VISIBLE, BasicActivity.rLayoutcontadores.getVisibility());
+        assertEquals(View.VISIBLE, rLayoutcontadores.getVisibility());
         for (int[] rc : COUNTERS) {
             TextView v = counterView(rc);
             counter(2 * rc[0] - 1, rc[1]);
@@ -300,7 +304,7 @@ public class BasicActivityTest {
             for (int i = 0; i <= k; i++) counter(2 * COUNTERS[k][0] - 1, COUNTERS[k][1]);
         }
         counter(1, 4);
-        assertEquals(View.INVISIBLE, BasicActivity.rLayoutcontadores.getVisibility());
+        assertEquals(View.INVISIBLE, rLayoutcontadores.getVisibility());
         assertEquals("1\n0\n2\n0\n3\n0\n4\n5\n6\n7\n8\n9\n10\n11\n12\n13\n14\n15\n16\n17\n18",
                 file("dataconters.txt"));
         clearStaticState();
@@ -310,7 +314,7 @@ public class BasicActivityTest {
             assertEquals(String.format("%02d", k + 1), text(v));
             assertEquals(1f, v.getAlpha(), 0f);
         }
-        assertEquals(11, BasicActivity.cont_17);
+        assertEquals(11, cont_17);
         assertEquals(0f, a.findViewById(R.id.contador_02).getAlpha(), 0f);
     }
 
@@ -320,8 +324,8 @@ public class BasicActivityTest {
     public void calculatorComputesSetsRestoresAndSwapsLives() throws Exception {
         open(3, 1);
         key(1, 7);
-        assertEquals(View.VISIBLE, BasicActivity.rLayoutCalculadora.getVisibility());
-        assertEquals("Duelist 1: 8000\tDuelist 2: 8000", text(BasicActivity.calcuuser));
+        assertEquals(View.VISIBLE, rLayoutCalculadora.getVisibility());
+        assertEquals("Duelist 1: 8000\tDuelist 2: 8000", text(calcuuser));
         calc(4, 2);            // 5
         calc(2, 1);            // +
         calc(5, 3);            // 3
@@ -331,23 +335,23 @@ public class BasicActivityTest {
         calc(4, 3);            // 6
         calc(2, 4);            // /  -> 10
         calc(5, 2);            // 2
-        assertEquals("((5+3)x2-6)÷2", text(BasicActivity.calcuview));
+        assertEquals("((5+3)x2-6)÷2", text(calcuview));
         calc(2, 5);            // =  -> 5
-        assertEquals("((5+3)x2-6)÷2= 5", text(BasicActivity.calcuview));
+        assertEquals("((5+3)x2-6)÷2= 5", text(calcuview));
         calc(1, 1);            // set duelist 1
-        assertEquals("5", text(BasicActivity.textLp1));
+        assertEquals("5", text(textLp1));
         calc(4, 4);            // x100 -> 500
         calc(1, 4);            // set duelist 2
-        assertEquals("500", text(BasicActivity.textLp2));
+        assertEquals("500", text(textLp2));
         calc(1, 3);            // swap
-        assertEquals("500", text(BasicActivity.textLp1));
-        assertEquals("5", text(BasicActivity.textLp2));
+        assertEquals("500", text(textLp1));
+        assertEquals("5", text(textLp2));
         calc(1, 2);            // restore duelist 1
         calc(1, 5);            // restore duelist 2
-        assertEquals("8000", text(BasicActivity.textLp1));
-        assertEquals("8000", text(BasicActivity.textLp2));
+        assertEquals("8000", text(textLp1));
+        assertEquals("8000", text(textLp2));
         calc(5, 5);            // close
-        assertEquals(View.INVISIBLE, BasicActivity.rLayoutCalculadora.getVisibility());
+        assertEquals(View.INVISIBLE, rLayoutCalculadora.getVisibility());
     }
 
     // ---- banner menu ---------------------------------------------------------------------
@@ -378,10 +382,10 @@ public class BasicActivityTest {
     @Test
     public void adOverlayCloseShowsTheInterstitialWhichHidesIt() throws Exception {
         open(3, 1);
-        assertEquals(View.VISIBLE, BasicActivity.banner.getVisibility());
-        assertEquals(View.VISIBLE, BasicActivity.closebanner.getVisibility());
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(View.VISIBLE, closebanner.getVisibility());
         closeBanner();
-        assertEquals(View.INVISIBLE, BasicActivity.banner.getVisibility());
+        assertEquals(View.INVISIBLE, banner.getVisibility());
     }
 
     // ---- exit panel and back key ---------------------------------------------------------
@@ -390,13 +394,13 @@ public class BasicActivityTest {
     public void backKeyInModeOneShowsTheExitPanelWhoseButtonsCancelAndExit() throws Exception {
         open(5, 1);
         a.onBackPressed();
-        assertEquals(View.VISIBLE, BasicActivity.rLayoutBack.getVisibility());
-        BasicActivity.cancelBack.performClick();
-        assertEquals(View.INVISIBLE, BasicActivity.rLayoutBack.getVisibility());
+        assertEquals(View.VISIBLE, rLayoutBack.getVisibility());
+        cancelBack.performClick();
+        assertEquals(View.INVISIBLE, rLayoutBack.getVisibility());
         menu(1);
-        assertEquals(View.VISIBLE, BasicActivity.rLayoutBack.getVisibility());
+        assertEquals(View.VISIBLE, rLayoutBack.getVisibility());
         type(700);
-        BasicActivity.aplicaBack.performClick();
+        aplicaBack.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(file("playerind.txt").startsWith("{\"player\" :{\"life1\" : 8000"));
     }
@@ -409,18 +413,18 @@ public class BasicActivityTest {
         key(1, 2);
         key(1, 9);
         a.onBackPressed();
-        assertEquals("8000", text(BasicActivity.textLp1));
-        assertEquals("8000", text(BasicActivity.textLp2));
-        assertEquals("0", text(BasicActivity.tecladonum));
-        assertEquals(View.INVISIBLE, BasicActivity.rLayoutBack.getVisibility());
-        assertEquals(View.VISIBLE, BasicActivity.banner.getVisibility());
+        assertEquals("8000", text(textLp1));
+        assertEquals("8000", text(textLp2));
+        assertEquals("0", text(tecladonum));
+        assertEquals(View.INVISIBLE, rLayoutBack.getVisibility());
+        assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
     // ---- options panel -------------------------------------------------------------------
 
     private void openOptions() {
         menu(10);
-        assertEquals(View.VISIBLE, BasicActivity.rLayoutoptions.getVisibility());
+        assertEquals(View.VISIBLE, rLayoutoptions.getVisibility());
     }
 
     @Test
@@ -431,12 +435,12 @@ public class BasicActivityTest {
         key(1, 2);
         key(1, 9);
         openOptions();
-        BasicActivity.reset.performClick();
-        assertEquals("8000", text(BasicActivity.textLp1));
-        assertEquals("8000", text(BasicActivity.textLp2));
-        assertEquals("0", text(BasicActivity.tecladonum));
-        assertEquals(View.INVISIBLE, BasicActivity.rLayoutoptions.getVisibility());
-        assertEquals(View.VISIBLE, BasicActivity.banner.getVisibility());
+        reset.performClick();
+        assertEquals("8000", text(textLp1));
+        assertEquals("8000", text(textLp2));
+        assertEquals("0", text(tecladonum));
+        assertEquals(View.INVISIBLE, rLayoutoptions.getVisibility());
+        assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(file("playerind.txt").contains("\"life2\" : 8000"));
     }
 
@@ -444,11 +448,11 @@ public class BasicActivityTest {
     public void resetStylesWritesTheDefaultStylesAndGoesToTheMenu() throws Exception {
         open(3, 1);
         openOptions();
-        BasicActivity.morefont.performClick();
-        BasicActivity.closeoptions.performClick();
+        morefont.performClick();
+        closeoptions.performClick();
         assertTrue(file("estilobasicind.txt").contains("\"cifra\" : 2"));
         openOptions();
-        BasicActivity.resetvalues.performClick();
+        resetvalues.performClick();
         assertTrue(file("estilobasicind.txt").contains("\"cifra\": 1"));
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
@@ -457,101 +461,101 @@ public class BasicActivityTest {
     public void soundStyleStepsThroughTheEightStylesBothWays() throws Exception {
         open(3, 1);
         openOptions();
-        assertEquals("Sound VRAINS", text(BasicActivity.textsf));
-        BasicActivity.moresf.performClick();
-        BasicActivity.moresf.performClick();
-        assertEquals("Sound SEVENS", text(BasicActivity.textsf));
-        BasicActivity.moresf.performClick();
-        assertEquals("Sound Clasic", text(BasicActivity.textsf));
-        BasicActivity.backsf.performClick();
-        assertEquals("Sound SEVENS", text(BasicActivity.textsf));
-        BasicActivity.closeoptions.performClick();
+        assertEquals("Sound VRAINS", text(textsf));
+        moresf.performClick();
+        moresf.performClick();
+        assertEquals("Sound SEVENS", text(textsf));
+        moresf.performClick();
+        assertEquals("Sound Clasic", text(textsf));
+        backsf.performClick();
+        assertEquals("Sound SEVENS", text(textsf));
+        closeoptions.performClick();
         assertTrue(file("estilobasicind.txt").contains("\"sonido\": 8"));
     }
 
     @Test
     public void damageSwitchDelaysTheCountOnlyWhileOn() throws Exception {
         open(3, 1);
-        assertTrue(BasicActivity.damage.isChecked());
+        assertTrue(damage.isChecked());
         type(1000);
         key(1, 2);
         idle(300);
-        assertEquals(8000, BasicActivity.lpnum_1);
-        waitFor(() -> !BasicActivity.regresivo);
-        assertEquals(7000, BasicActivity.lpnum_1);
+        assertEquals(8000, lpnum_1);
+        waitFor(() -> !regresivo);
+        assertEquals(7000, lpnum_1);
         openOptions();
-        BasicActivity.damage.performClick();
-        assertEquals(0, BasicActivity.ondamage);
-        BasicActivity.closeoptions.performClick();
+        damage.performClick();
+        assertEquals(0, ondamage);
+        closeoptions.performClick();
         key(1, 2);
         idle(300);
-        assertEquals(6000, BasicActivity.lpnum_1);
+        assertEquals(6000, lpnum_1);
     }
 
     @Test
     public void fontStepsForwardAndWrapsBackward() throws Exception {
         open(3, 1);
         openOptions();
-        BasicActivity.morefont.performClick();
-        assertEquals(BasicActivity.fontarcv, BasicActivity.textLp1.getTypeface());
-        assertEquals(BasicActivity.fontarcv, BasicActivity.textfont.getTypeface());
-        BasicActivity.backfont.performClick();
-        BasicActivity.backfont.performClick();
-        assertEquals(BasicActivity.fontyugioh, BasicActivity.textLp2.getTypeface());
+        morefont.performClick();
+        assertEquals(fontarcv, textLp1.getTypeface());
+        assertEquals(fontarcv, textfont.getTypeface());
+        backfont.performClick();
+        backfont.performClick();
+        assertEquals(fontyugioh, textLp2.getTypeface());
     }
 
     @Test
     public void eachPlayersColourStepsThroughTheRing() throws Exception {
         open(3, 1);
         openOptions();
-        BasicActivity.morecolor1.performClick();
-        assertEquals(0xFF00FF6C, BasicActivity.textLp1.getCurrentTextColor());
-        assertEquals(0xFF00FF6C, BasicActivity.autoCompleteDuelist1.getCurrentTextColor());
-        assertEquals(0xFFFFFFFF, BasicActivity.textLp2.getCurrentTextColor());
-        BasicActivity.backcolor2.performClick();
-        assertEquals(0xFFFFF656, BasicActivity.textLp2.getCurrentTextColor());
-        assertEquals(0xFFFFF656, BasicActivity.autoCompleteDuelist2.getCurrentTextColor());
+        morecolor1.performClick();
+        assertEquals(0xFF00FF6C, textLp1.getCurrentTextColor());
+        assertEquals(0xFF00FF6C, autoCompleteDuelist1.getCurrentTextColor());
+        assertEquals(0xFFFFFFFF, textLp2.getCurrentTextColor());
+        backcolor2.performClick();
+        assertEquals(0xFFFFF656, textLp2.getCurrentTextColor());
+        assertEquals(0xFFFFF656, autoCompleteDuelist2.getCurrentTextColor());
     }
 
     @Test
     public void mainBackgroundStepsThroughItsThreeChoices() throws Exception {
         open(3, 1);
         openOptions();
-        assertEquals("Principal", text(BasicActivity.textfondo1));
-        BasicActivity.morefondo1.performClick();
-        assertEquals("Lp Counter", text(BasicActivity.textfondo1));
-        BasicActivity.morefondo1.performClick();
-        assertEquals("Transparent", text(BasicActivity.textfondo1));
-        assertEquals(Color.BLACK, ((ColorDrawable) BasicActivity.activity_basicvs.getBackground()).getColor());
-        BasicActivity.backfondo1.performClick();
-        assertEquals("Lp Counter", text(BasicActivity.textfondo1));
+        assertEquals("Principal", text(textfondo1));
+        morefondo1.performClick();
+        assertEquals("Lp Counter", text(textfondo1));
+        morefondo1.performClick();
+        assertEquals("Transparent", text(textfondo1));
+        assertEquals(Color.BLACK, ((ColorDrawable) activity_basicvs.getBackground()).getColor());
+        backfondo1.performClick();
+        assertEquals("Lp Counter", text(textfondo1));
     }
 
     @Test
     public void namesSwitchHidesAndShowsBothNames() throws Exception {
         open(3, 1);
         openOptions();
-        assertTrue(BasicActivity.switchname.isChecked());
-        BasicActivity.switchname.performClick();
-        assertEquals(View.INVISIBLE, BasicActivity.contName1.getVisibility());
-        assertEquals(View.INVISIBLE, BasicActivity.contName2.getVisibility());
-        assertEquals(0, BasicActivity.onname);
-        BasicActivity.switchname.performClick();
-        assertEquals(View.VISIBLE, BasicActivity.contName1.getVisibility());
-        assertEquals(1, BasicActivity.onname);
+        assertTrue(switchname.isChecked());
+        switchname.performClick();
+        assertEquals(View.INVISIBLE, contName1.getVisibility());
+        assertEquals(View.INVISIBLE, contName2.getVisibility());
+        assertEquals(0, onname);
+        switchname.performClick();
+        assertEquals(View.VISIBLE, contName1.getVisibility());
+        assertEquals(1, onname);
     }
 
     @Test
     public void transparencyBarSetsTheMenuAndKeypadAlphaFrom30To100Percent() throws Exception {
         open(3, 1);
         openOptions();
-        BasicActivity.simpleSeekBar.setProgress(20);
-        assertEquals(0.5f, BasicActivity.bannermenu.getAlpha(), 0.001f);
-        assertEquals(0.5f, BasicActivity.tecladonum.getAlpha(), 0.001f);
-        BasicActivity.simpleSeekBar.setProgress(0);
-        assertEquals(0.3f, BasicActivity.tecladonum.getAlpha(), 0.001f);
-        BasicActivity.simpleSeekBar.setProgress(90);
-        assertEquals(1f, BasicActivity.tecladonum.getAlpha(), 0.001f);
+        simpleSeekBar.setProgress(20);
+        assertEquals(0.5f, bannermenu.getAlpha(), 0.001f);
+        assertEquals(0.5f, tecladonum.getAlpha(), 0.001f);
+        simpleSeekBar.setProgress(0);
+        assertEquals(0.3f, tecladonum.getAlpha(), 0.001f);
+        simpleSeekBar.setProgress(90);
+        assertEquals(1f, tecladonum.getAlpha(), 0.001f);
     }
 
     // ---- characters, backgrounds and layers ----------------------------------------------
@@ -559,17 +563,17 @@ public class BasicActivityTest {
     @Test
     public void characterFromTheCatalogueGivesNameAndPortrait() throws Exception {
         open(3, 1);
-        BasicActivity.personaje1.performClick();
-        assertEquals(View.VISIBLE, BasicActivity.rLayoutpersonajes.getVisibility());
-        assertEquals("Duelist 1", text(BasicActivity.titulopersonaje));
-        LinearLayout row = (LinearLayout) BasicActivity.contpersonajes.getChildAt(0);
+        personaje1.performClick();
+        assertEquals(View.VISIBLE, rLayoutpersonajes.getVisibility());
+        assertEquals("Duelist 1", text(titulopersonaje));
+        LinearLayout row = (LinearLayout) contpersonajes.getChildAt(0);
         assertEquals(4, row.getChildCount());
         row.findViewById(1).performClick();
-        assertEquals("Blue Square", BasicActivity.autoCompleteDuelist1.getText().toString());
-        waitFor(() -> bitmapWidth(BasicActivity.personaje1) == 340);
+        assertEquals("Blue Square", autoCompleteDuelist1.getText().toString());
+        waitFor(() -> bitmapWidth(personaje1) == 340);
         assertTrue(exists("personajeind1.png"));
-        BasicActivity.closepersonajes.performClick();
-        assertEquals(View.INVISIBLE, BasicActivity.rLayoutpersonajes.getVisibility());
+        closepersonajes.performClick();
+        assertEquals(View.INVISIBLE, rLayoutpersonajes.getVisibility());
         assertTrue(file("playerind.txt").contains("\"nameplayer1\": \"Blue Square\""));
         assertTrue(file("estilobasicind.txt").contains("\"personaje1\": 1"));
     }
@@ -577,57 +581,57 @@ public class BasicActivityTest {
     @Test
     public void characterFromTheGalleryIsScaledAndStored() throws Exception {
         open(3, 1);
-        BasicActivity.personaje2.performClick();
-        BasicActivity.buscar.performClick();
+        personaje2.performClick();
+        buscar.performClick();
         pickFromGallery();
-        assertEquals(340, bitmapWidth(BasicActivity.personaje2));
-        assertEquals(340, bitmapWidth(BasicActivity.imgpersonaje));
+        assertEquals(340, bitmapWidth(personaje2));
+        assertEquals(340, bitmapWidth(imgpersonaje));
         assertTrue(exists("personajeind2.png"));
-        assertEquals(-4, BasicActivity.estilopersonaje2);
+        assertEquals(-4, estilopersonaje2);
     }
 
     @Test
     public void backgroundFromTheCatalogueStepsAndDownloads() throws Exception {
         open(3, 1);
-        BasicActivity.rLfondo1.performClick();
-        assertEquals(View.VISIBLE, BasicActivity.rLayoutfondos.getVisibility());
-        BasicActivity.morefondo2.performClick();
-        assertEquals("Navy", text(BasicActivity.textfondo2));
-        waitFor(() -> bitmapWidth(BasicActivity.rLfondo1) == 1280);
+        rLfondo1.performClick();
+        assertEquals(View.VISIBLE, rLayoutfondos.getVisibility());
+        morefondo2.performClick();
+        assertEquals("Navy", text(textfondo2));
+        waitFor(() -> bitmapWidth(rLfondo1) == 1280);
         assertTrue(exists("fondoind1.png"));
-        BasicActivity.backfondo2.performClick();
-        assertEquals("Transparent", text(BasicActivity.textfondo2));
-        BasicActivity.backfondo2.performClick();
-        assertEquals("Grey", text(BasicActivity.textfondo2));
-        BasicActivity.closefondos.performClick();
-        assertEquals(View.INVISIBLE, BasicActivity.rLayoutfondos.getVisibility());
+        backfondo2.performClick();
+        assertEquals("Transparent", text(textfondo2));
+        backfondo2.performClick();
+        assertEquals("Grey", text(textfondo2));
+        closefondos.performClick();
+        assertEquals(View.INVISIBLE, rLayoutfondos.getVisibility());
         assertTrue(file("estilobasicind.txt").contains("\"fondo1\": 2"));
     }
 
     @Test
     public void backgroundFromTheGalleryIsScaledAndStored() throws Exception {
         open(3, 1);
-        BasicActivity.rLfondo1.performClick();
-        BasicActivity.buscarfondo1.performClick();
+        rLfondo1.performClick();
+        buscarfondo1.performClick();
         pickFromGallery();
-        assertEquals(1280, bitmapWidth(BasicActivity.rLfondo1));
+        assertEquals(1280, bitmapWidth(rLfondo1));
         assertTrue(exists("fondoind1.png"));
-        assertEquals(-2, BasicActivity.estilofondo1);
+        assertEquals(-2, estilofondo1);
     }
 
     @Test
     public void layerAndStyleFromTheCatalogue() throws Exception {
         open(3, 1);
-        BasicActivity.rLfondo1.performClick();
-        BasicActivity.morecapa.performClick();
-        assertEquals("Orange Cross", text(BasicActivity.textcapa));
-        assertEquals(3, BasicActivity.contestilos.getChildCount());
-        BasicActivity.contestilos.getChildAt(2).performClick();
-        assertEquals("Cyan Bar", text(BasicActivity.textcapa));
-        assertEquals("Sound SEVENS", text(BasicActivity.textsf));
-        assertEquals(0xFF00F6FF, BasicActivity.textLp1.getCurrentTextColor());
-        assertEquals(BasicActivity.fontvrainsb, BasicActivity.textLp1.getTypeface());
-        waitFor(() -> bitmapWidth(BasicActivity.rLCapa1) == 1280);
+        rLfondo1.performClick();
+        morecapa.performClick();
+        assertEquals("Orange Cross", text(textcapa));
+        assertEquals(3, contestilos.getChildCount());
+        contestilos.getChildAt(2).performClick();
+        assertEquals("Cyan Bar", text(textcapa));
+        assertEquals("Sound SEVENS", text(textsf));
+        assertEquals(0xFF00F6FF, textLp1.getCurrentTextColor());
+        assertEquals(fontvrainsb, textLp1.getTypeface());
+        waitFor(() -> bitmapWidth(rLCapa1) == 1280);
         assertTrue(exists("capaind1.png"));
     }
 
@@ -640,25 +644,25 @@ public class BasicActivityTest {
         key(1, 2);
         type(300);
         key(1, 10);
-        BasicActivity.autoCompleteDuelist1.setText("Alice");
+        autoCompleteDuelist1.setText("Alice");
         openOptions();
-        BasicActivity.morefont.performClick();
-        BasicActivity.morecolor1.performClick();
-        BasicActivity.switchname.performClick();
+        morefont.performClick();
+        morecolor1.performClick();
+        switchname.performClick();
         a.onBackPressed();
-        BasicActivity.aplicaBack.performClick();
+        aplicaBack.performClick();
 
-        BasicActivity.lpnum_1 = BasicActivity.lpnum_2 = 8000;
-        BasicActivity.nameplayer1 = "Duelist 1";
-        BasicActivity.estilocifra = 1;
-        BasicActivity.estilocolorcifra1 = "ffffff";
-        BasicActivity.onname = 1;
+        lpnum_1 = lpnum_2 = 8000;
+        nameplayer1 = "Duelist 1";
+        estilocifra = 1;
+        estilocolorcifra1 = "ffffff";
+        onname = 1;
         reopen();
-        assertEquals("6500", text(BasicActivity.textLp1));
-        assertEquals("8300", text(BasicActivity.textLp2));
-        assertEquals("Alice", BasicActivity.autoCompleteDuelist1.getText().toString());
-        assertEquals(BasicActivity.fontarcv, BasicActivity.textLp1.getTypeface());
-        assertEquals(0xFF00FF6C, BasicActivity.textLp1.getCurrentTextColor());
-        assertEquals(View.INVISIBLE, BasicActivity.contName1.getVisibility());
+        assertEquals("6500", text(textLp1));
+        assertEquals("8300", text(textLp2));
+        assertEquals("Alice", autoCompleteDuelist1.getText().toString());
+        assertEquals(fontarcv, textLp1.getTypeface());
+        assertEquals(0xFF00FF6C, textLp1.getCurrentTextColor());
+        assertEquals(View.INVISIBLE, contName1.getVisibility());
     }
 }
