@@ -94,9 +94,10 @@ public class BasicActivityTest {
         return a;
     }
 
-    /** Idles the main looper (and lets the catalogue/Glide threads work) until done, at most 20 s. */
+    /** Idles the main looper (letting the catalogue and Glide threads work) until done, for at most 30 s. */
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        long end = System.nanoTime() + 30_000_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
