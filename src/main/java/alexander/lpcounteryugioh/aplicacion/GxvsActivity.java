@@ -1244,7 +1244,7 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 } else {
                     /* LEDs cuando la vida supera el valor de referencia */
-                    float rangovida = lpnum_1 / 10;
+                    float rangovida = lpnum_1 / 10f;
                     // opled is the index of the next colour for LEDs below the limit. It starts at
                     // 1 when the first LED is full, and at 2 otherwise.
                     if (rangovida * 10 >= reseteo) {
@@ -1317,7 +1317,7 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 } else {
                     /* LEDs cuando la vida supera el valor de referencia */
-                    float rangovida = lpnum_2 / 10;
+                    float rangovida = lpnum_2 / 10f;
                     if (rangovida * 10 >= reseteo) {
                         vidasLEDS2[0].setBackgroundColor(getResources().getColor(LEDcolores[0]));
                         opled = 1;

@@ -309,6 +309,24 @@ public class GxvsActivityTest {
         apply(MINUS2);
         idle(3000);
         assertEquals(color(R.color.GRISACEO), led(2, 10));
+
+        // a start life that is not a multiple of 10, each life raised just above it, then further
+        writeFile("config.txt", "{\"general\" :{\"velocidad\" : 5,\"reseteo\": 2505,\"apariencia\": 1,"
+                + "\"opback\": 1,\"opteclado\": 1,\"moneda\": 1}}");
+        open();
+        menu(5);
+        GxvsActivity.reset.performClick();
+        for (String amount : new String[]{"3", "120"}) {
+            type(amount);
+            apply(PLUS1);
+            apply(PLUS2);
+            for (int n = 1; n <= 10; n++) {
+                assertEquals("player 1 led " + n, color(lit[n]), led(1, n));
+                assertEquals("player 2 led " + n, color(lit[n]), led(2, n));
+            }
+        }
+        assertEquals(2628, life(1));
+        assertEquals(2628, life(2));
     }
 
     @Test
