@@ -264,6 +264,15 @@ public class BasicActivityTest {
         tap(root, at[0] + target.getWidth() / 2f, at[1] + target.getHeight() / 2f);
     }
 
+    /** With the ad overlay closed, a tap sent to the window on the background beside player 1's panel. */
+    private void tapBackground() {
+        closeBanner();
+        int[] at = new int[2];
+        contentLp1.getLocationInWindow(at);
+        tap(a.getWindow().getDecorView(), at[0] / 2f, at[1] + contentLp1.getHeight() / 2f);
+        idle(100);
+    }
+
     // ---- counters panel ------------------------------------------------------------------
 
     /** The counter cells the touch code handles: {view row, column}; row 1 has 01, 03, 05, 07. */
@@ -594,7 +603,7 @@ public class BasicActivityTest {
     @Test
     public void backgroundFromTheCatalogueStepsAndDownloads() throws Exception {
         open(3, 1);
-        rLfondo1.performClick();
+        tapBackground();
         assertEquals(View.VISIBLE, rLayoutfondos.getVisibility());
         morefondo2.performClick();
         assertEquals("Navy", text(textfondo2));
@@ -612,7 +621,7 @@ public class BasicActivityTest {
     @Test
     public void backgroundFromTheGalleryIsScaledAndStored() throws Exception {
         open(3, 1);
-        rLfondo1.performClick();
+        tapBackground();
         buscarfondo1.performClick();
         pickFromGallery();
         assertEquals(1280, bitmapWidth(rLfondo1));
@@ -623,7 +632,7 @@ public class BasicActivityTest {
     @Test
     public void layerAndStyleFromTheCatalogue() throws Exception {
         open(3, 1);
-        rLfondo1.performClick();
+        tapBackground();
         morecapa.performClick();
         assertEquals("Orange Cross", text(textcapa));
         assertEquals(3, contestilos.getChildCount());
