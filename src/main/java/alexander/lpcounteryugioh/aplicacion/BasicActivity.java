@@ -1143,6 +1143,18 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Each start of the screen loads its own sound pools.
+        sdamage.release();
+        lanzador.release();
+        lifeon.release();
+        lpend.release();
+        lpsound.release();
+        vidacero.release();
+    }
+
     /**
      * Shows the banner container right away, but keeps the close button hidden until an
      * interstitial has loaded. That way the button is only offered when publi has an ad to show.
@@ -1166,9 +1178,10 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
                         // Handle the error
                         mInterstitialAd = null;
                         mensaje("Failed on Loaded");
-                        // If loading fails, the close button stays hidden and the banner stays
-                        // visible.
+                        // If loading fails, there is no ad to close the banner with, so it is
+                        // hidden with its close button.
                         closebanner.setVisibility(View.INVISIBLE);
+                        banner.setVisibility(View.INVISIBLE);
                     }
                 });
     }
@@ -1247,14 +1260,16 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
 
     /**
      * The downloaded text is saved to the file before it is parsed. leerLink always reads the
-     * file, never the argument, so a failed write leaves leerLink working from whatever file is
-     * already stored.
+     * file, never the argument, so a failed download (null, not written) or a failed write leaves
+     * leerLink working from whatever file is already stored.
      */
     public void guarLink(String archivo) {
         try {
-            OutputStreamWriter fout = new OutputStreamWriter(openFileOutput("datalink.txt", Context.MODE_PRIVATE));
-            fout.write(archivo);
-            fout.close();
+            if (archivo != null) {
+                OutputStreamWriter fout = new OutputStreamWriter(openFileOutput("datalink.txt", Context.MODE_PRIVATE));
+                fout.write(archivo);
+                fout.close();
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1449,6 +1464,7 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
             linea[18] = entrada.readLine();
             linea[19] = entrada.readLine();
             linea[20] = entrada.readLine();
+            entrada.close();
             cont_01 = Integer.parseInt(linea[0]);
             cont_02 = Integer.parseInt(linea[1]);
             cont_03 = Integer.parseInt(linea[2]);
@@ -1661,9 +1677,6 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
                 }
             }
 
-            // This close is skipped when an exception is thrown above.
-            entrada.close();
-
         } catch (Exception ex) {
             ex.printStackTrace();
             // Mensaje de Error
@@ -1820,10 +1833,13 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
         if (requestCode==1){
             if (resultCode== Activity.RESULT_OK){
                 try {
-                    // data.getData() is the picked image's Uri. decodeStream can return null for
-                    // content that is not an image.
+                    // data.getData() is the picked image's Uri. decodeStream returns null for
+                    // content that is not an image, which is then not taken.
                     Uri path = data.getData();
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(path));
+                    InputStream imageStream = getContentResolver().openInputStream(path);
+                    Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                    imageStream.close();
+                    if (bitmap == null) return;
                     // Redimensionamos la imagen
                     float bitAncho2 = 0;
                     float bitAlto2 = 0;
@@ -1882,7 +1898,7 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
 
                             break;
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -1996,6 +2012,7 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
         try {
             FileInputStream in = new FileInputStream(getApplicationContext().getFilesDir().getPath() + "/" + momento);
             bitmap = BitmapFactory.decodeStream(in);
+            in.close();
             Drawable mDrawable = new BitmapDrawable(getResources(), bitmap);
 
             switch (modo) {
@@ -2948,9 +2965,11 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
         }
     }
 
-    // The first touch only warns; a second touch surrenders.
+    // The first touch only warns; a second touch surrenders. Like the keypad, touches are ignored
+    // while a count runs, whose start, amount and step are shared.
     public void givenup1()
     {
+        if (regresivo) return;
         gu1+=2;
         if(gu1 >2)
         {
@@ -2968,6 +2987,7 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
      */
     public void givenup2()
     {
+        if (regresivo) return;
         gu2+=2;
         if(gu2 >2)
         {

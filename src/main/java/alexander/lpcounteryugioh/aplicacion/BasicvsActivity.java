@@ -171,9 +171,21 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
     public InterstitialAd mInterstitialAd;
     public AdRequest adRequestI;
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Each start of the screen loads its own sound pools.
+        sdamage.release();
+        lanzador.release();
+        lifeon.release();
+        lpend.release();
+        lpsound.release();
+        vidacero.release();
+    }
+
     /**
      * Shows the ad overlay. Its close button stays hidden until an interstitial loads, so closing
-     * always has an ad ready to show.
+     * always has an ad ready to show. With no ad to load, the overlay is hidden again.
      */
     private void showBack() {
         closebanner.setVisibility(View.INVISIBLE);
@@ -197,6 +209,7 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
                 mInterstitialAd = null;
                 mensaje("Failed on Loaded");
                 closebanner.setVisibility(View.INVISIBLE);
+                banner.setVisibility(View.INVISIBLE);
             }
         });
     }
@@ -589,14 +602,16 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
 
 
     /**
-     * Caches the downloaded catalog text in private storage, then parses it right away, so a
-     * failed download can still use the last saved copy.
+     * Caches the downloaded catalog text in private storage, then parses it right away. A failed
+     * download (null) leaves the last saved copy in place, and that copy is parsed.
      */
     public void guarLink(String cadena) {
         try {
-            OutputStreamWriter osw = new OutputStreamWriter(openFileOutput("datalink.txt", Context.MODE_PRIVATE));
-            osw.write(cadena);
-            osw.close();
+            if (cadena != null) {
+                OutputStreamWriter osw = new OutputStreamWriter(openFileOutput("datalink.txt", Context.MODE_PRIVATE));
+                osw.write(cadena);
+                osw.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -969,6 +984,9 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
                     final Uri imageUri = data.getData();
                     final InputStream imageStream = getContentResolver().openInputStream(imageUri);
                     final Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                    imageStream.close();
+                    // Content that is not an image decodes to null and is not taken.
+                    if (selectedImage == null) return;
                     int dx = 340, dy = 271;
                     switch (imageSelect) {
                         case "personajes":
@@ -1017,7 +1035,7 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
                             break;
                     }
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -1139,6 +1157,7 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
         try {
             FileInputStream fis = new FileInputStream(getApplicationContext().getFilesDir().getPath() + "/" + datatxt);
             Bitmap newBitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
             BitmapDrawable drawable = new BitmapDrawable(getResources(), newBitmap);
             switch (url) {
                 case "fondo1":
@@ -1250,14 +1269,14 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * vs bar indexes wrap between 0 and largoBarravs - 1. An empty file name leaves only the base
-     * URL, so no image is loaded.
+     * vs bar indexes wrap between 0 and largoBarravs - 1 (0 when the catalogue is empty). An empty
+     * file name leaves only the base URL, so no image is loaded.
      */
     public void rayosvs(int num) {
         String url, data;
 
         if (num < 0) {
-            num = largoBarravs - 1;//ultima opcion de botones
+            num = Math.max(largoBarravs - 1, 0);//ultima opcion de botones
         } else if (num > (largoBarravs - 1)) {
             num = 0;//primera opcion desde el inicio botones
         }
@@ -2281,6 +2300,8 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
 
 
     public void givenup1() {
+        // Like the keypad, ignored while a count runs: the count's start, amount and step are shared.
+        if (regresivo) return;
         gu1 += 2;
         if (gu1 > 2) {
             // Passing the player's own LP with sign -1 makes the target exactly 0.
@@ -2293,6 +2314,7 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public void givenup2() {
+        if (regresivo) return;
         gu2 += 2;
         if (gu2 > 2) {
             operacionlp(2, lpnum_2, -1, velocidad);
@@ -2304,8 +2326,9 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * The id switch at the top runs for every motion event on the view, not only for taps, so one
-     * press and release of a counter calls givenup twice.
+     * The id switch at the top runs for every motion event the view receives. The life texts are
+     * not clickable and this returns false, so they receive only the press: one tap calls givenup
+     * once.
      */
     @Override
     public boolean onTouch(View view, MotionEvent event) {

@@ -235,6 +235,9 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
         if (lpnum_2 < 1000) {textLp2.setTextColor(Color.parseColor("#FF291F"));} else {textLp2.setTextColor(Color.parseColor("#FFFFFF"));}
         cargarLink();loaded0 = false; loaded1 = false; loaded2=false;loaded3=false;progressBar = findViewById(R.id.progressBar);pantalladecarga.setVisibility(View.VISIBLE);progressBar.setMax(3);progressBar.setProgress(0);handlerLoad.postDelayed(runloaded, 1000);}
 
+    // Each start of the screen loads its own sound pools.
+    @Override protected void onDestroy() {super.onDestroy();sdamage.release();lanzador.release();lifeon.release();lpend.release();lpsound.release();vidacero.release();}
+
     private void showBack() {
         banner.setVisibility(View.VISIBLE);adRequestI = new AdRequest.Builder().build();InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000",adRequestI,
                 new InterstitialAdLoadCallback() {
@@ -278,10 +281,10 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
 
     public void cargarLink(){String url = "https://boardvs.example/others/datalink.php";new JsonTask().execute(url);}
     /**
-     * Saves the downloaded text and parses it at once. A null result makes the write fail, and the
-     * read that follows then falls back to the error paths.
+     * Saves the downloaded text and parses it at once. A null result (failed download) writes
+     * nothing, and the read that follows parses the copy saved last time.
      */
-    public void guarLink(String link1){try {OutputStreamWriter folder =new OutputStreamWriter(openFileOutput("datalink.txt", Activity.MODE_PRIVATE));folder.write(link1);folder.close();}catch(Exception e){e.printStackTrace();}leerLink();}
+    public void guarLink(String link1){try {if (link1 != null) {OutputStreamWriter folder =new OutputStreamWriter(openFileOutput("datalink.txt", Activity.MODE_PRIVATE));folder.write(link1);folder.close();}}catch(Exception e){e.printStackTrace();}leerLink();}
     /**
      * The file must hold four lines, each a JSON object: bars, characters, layers and backgrounds,
      * in that order.
@@ -379,7 +382,9 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {super.onActivityResult(requestCode, resultCode, data);int anchopredeterminado = 682;int altoPredeterminado = 544;//VARIABLES CODIGO REQUESTCODE
         //REQUESTCODE
         if (requestCode == 1) {
-            if (resultCode == RESULT_OK) {Uri path = data.getData();try {Bitmap selectedImage = BitmapFactory.decodeStream(getContentResolver().openInputStream(path));
+            if (resultCode == RESULT_OK) {Uri path = data.getData();try {InputStream imageStream = getContentResolver().openInputStream(path);Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);imageStream.close();
+                    // Content that is not an image decodes to null and is not taken.
+                    if (selectedImage == null) return;
                     //REDIMENSION
                     switch (imageSelect){case "fondos":anchopredeterminado = 640;altoPredeterminado = 770;break;case "personajes":anchopredeterminado = 682 ;altoPredeterminado = 544;break;}
                     selectedImage = redimensionarImagenMaximo(selectedImage, anchopredeterminado, altoPredeterminado);Drawable d = new BitmapDrawable(getResources(), selectedImage);
@@ -392,7 +397,7 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
                         case "personajes":switch (selectPerson){case 1:guardarimagen("personaje1");estilopersonaje1 = -3;break;case 2:guardarimagen("personaje2");estilopersonaje2 = -4;break;}
                             break;}
 
-                } catch (FileNotFoundException e) {e.printStackTrace();}}
+                } catch (IOException e) {e.printStackTrace();}}
         }
     }////FINONACTIVTY RESULT
 
@@ -427,7 +432,7 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
         Resources resource = this.getResources();BitmapDrawable bitmapDrawable;
         String namememory = "";
         switch (id_imagen) {case "personaje1":namememory = namememoryper1;break;case "personaje2":namememory = namememoryper2;break;}
-        try{String filePath = getApplicationContext().getFilesDir().getPath() + "/" + namememory ;Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(filePath));
+        try{String filePath = getApplicationContext().getFilesDir().getPath() + "/" + namememory ;FileInputStream fileStream = new FileInputStream(filePath);Bitmap bitmap = BitmapFactory.decodeStream(fileStream);fileStream.close();
             bitmapDrawable = new BitmapDrawable(resource, bitmap);
             switch(id_imagen){case "personaje1": personaje1.setImageDrawable(bitmapDrawable);imgpersonaje.setImageDrawable(bitmapDrawable);break;case "personaje2": personaje2.setImageDrawable(bitmapDrawable);imgpersonaje.setImageDrawable(bitmapDrawable);break;}
         } catch (IOException e) {e.printStackTrace();
@@ -613,13 +618,14 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
      * Each call adds 2, so the first call only shows the warning and the next one drains this
      * player's whole life.
      */
-    public void givenup1(){gu1+=2;if (gu1>2){operacionlp(1, lpnum_1 , -1,velocidad);tecladonum.setText(String.valueOf(num_1));gu1=0;}else {mensaje("Touch for SURRENDER\nToca para RENDIRSE");}}
-    public void givenup2(){gu2+=2;if (gu2>2){operacionlp(2, lpnum_2 , -1,velocidad);tecladonum.setText(String.valueOf(num_1));gu2=0;}else {mensaje("Touch for SURRENDER\nToca para RENDIRSE");}}
+    public void givenup1(){if (regresivo) return;gu1+=2;if (gu1>2){operacionlp(1, lpnum_1 , -1,velocidad);tecladonum.setText(String.valueOf(num_1));gu1=0;}else {mensaje("Touch for SURRENDER\nToca para RENDIRSE");}}
+    public void givenup2(){if (regresivo) return;gu2+=2;if (gu2>2){operacionlp(2, lpnum_2 , -1,velocidad);tecladonum.setText(String.valueOf(num_1));gu2=0;}else {mensaje("Touch for SURRENDER\nToca para RENDIRSE");}}
 
     /**
      * The surrender counters are bumped on every touch event delivered to the life texts, before
-     * the action is checked. Down and up each count, and touching one player's life resets the
-     * other player's counter.
+     * the action is checked. The texts are not clickable and this returns false, so they get only
+     * the press of each tap. Touching one player's life resets the other player's counter, and
+     * neither counts while a count runs (its start, amount and step are shared).
      */
     @Override public boolean onTouch(View v, MotionEvent event) {float aux=0f;switch(v.getId()){case R.id.textLp1:givenup1();gu2=0;break;case R.id.textLp2:givenup2();gu1=0;break;}switch (event.getAction()) {case MotionEvent.ACTION_DOWN:
         firstTouchX = event.getX();firstTouchY = event.getY();

@@ -429,6 +429,18 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
         handlerLoad.postDelayed(runloaded, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Each start of the screen loads its own sound pools.
+        sdamage.release();
+        lanzador.release();
+        lifeon.release();
+        lpend.release();
+        lpsound.release();
+        vidacero.release();
+    }
+
     private void showBack() {
         banner.setVisibility(View.VISIBLE);
         adRequestI = new AdRequest.Builder().build();
@@ -517,13 +529,15 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * This saves the downloaded catalogue and then parses it. When the download failed, the result
-     * is null, the write fails and is caught, and the copy saved last time is parsed instead.
+     * is null, nothing is written, and the copy saved last time is parsed instead.
      */
     public void guarLink(String d) {
         try {
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openFileOutput("datalink.txt", Context.MODE_PRIVATE));
-            outputStreamWriter.write(d);
-            outputStreamWriter.close();
+            if (d != null) {
+                OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openFileOutput("datalink.txt", Context.MODE_PRIVATE));
+                outputStreamWriter.write(d);
+                outputStreamWriter.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -822,7 +836,11 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
                     path = data.getData();
                     // The decoded gallery image is scaled and re-encoded as PNG into byteArray,
                     // which guardarimagen then writes to disk.
-                    Bitmap imagenbitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(path));
+                    InputStream imagenstream = getContentResolver().openInputStream(path);
+                    Bitmap imagenbitmap = BitmapFactory.decodeStream(imagenstream);
+                    imagenstream.close();
+                    // Content that is not an image decodes to null and is not taken.
+                    if (imagenbitmap == null) return;
                     int largealto1, largealto2;
                     // Background images are scaled to 640×770 and everything else to 682×544. A
                     // downloaded character is scaled to 340×271 instead.
@@ -858,7 +876,7 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
                             }
                             break;
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -943,7 +961,9 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
         try {
             // When the file is missing, the stream constructor throws FileNotFoundException, which
             // is an IOException, so the built-in default image is shown instead.
-            Bitmap imagenbitmap = BitmapFactory.decodeStream(new FileInputStream(getApplicationContext().getFilesDir().getPath() + "/" + namefile));
+            FileInputStream imagenstream = new FileInputStream(getApplicationContext().getFilesDir().getPath() + "/" + namefile);
+            Bitmap imagenbitmap = BitmapFactory.decodeStream(imagenstream);
+            imagenstream.close();
             Drawable drawable = new BitmapDrawable(getResources(), imagenbitmap);
             switch (player) {
                 case "personaje1":
@@ -1605,9 +1625,11 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void givenup1() {
-        // This runs on every touch event of the life text, including both ACTION_DOWN and
-        // ACTION_UP. The first event makes gu1 equal 2 and shows the hint, and the next one makes
-        // it 4 and surrenders. Touches elsewhere reset gu1 to 0.
+        // This runs on each touch of the life text (its press only: the text is not clickable and
+        // onTouch returns false). The first makes gu1 equal 2 and shows the hint, and the next one
+        // makes it 4 and surrenders. Touches elsewhere reset gu1 to 0. Like the keypad, it is
+        // ignored while a count runs: the count's start, amount and step are shared.
+        if (regresivo) return;
         gu1 = gu1 + 2;
         if (gu1 > 2) {
             // A surrender subtracts the player's whole current life, so the count runs down to
@@ -1622,6 +1644,7 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void givenup2() {
+        if (regresivo) return;
         gu2 = gu2 + 2;
         if (gu2 > 2) {
             operacionlp(2, lpnum_2, -1, velocidad);

@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -67,6 +68,7 @@ public class BasicActivityTest {
     @After
     public void tearDownGlide() {
         Glide.tearDown();
+        InterstitialAd.loadError = null;
     }
 
     // ---- driving the screen -------------------------------------------------------------
@@ -206,9 +208,13 @@ public class BasicActivityTest {
         }
         assertEquals("[8000, 8300, 8600, 8900, 9000]", shown.toString());
         assertEquals("9000", text(textLp1));
+        closeBanner();
         key(1, 2);
+        touchOn(a.getWindow().getDecorView(), textLp2);
+        touchOn(a.getWindow().getDecorView(), textLp2);
         waitFor(() -> !regresivo);
         assertEquals("8000", text(textLp1));
+        assertEquals("8000", text(textLp2));
     }
 
     @Test
@@ -395,6 +401,9 @@ public class BasicActivityTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(View.VISIBLE, closebanner.getVisibility());
         closeBanner();
+        assertEquals(View.INVISIBLE, banner.getVisibility());
+        InterstitialAd.loadError = "no network";
+        open(3, 1);
         assertEquals(View.INVISIBLE, banner.getVisibility());
     }
 
@@ -586,6 +595,9 @@ public class BasicActivityTest {
         assertEquals(View.INVISIBLE, rLayoutpersonajes.getVisibility());
         assertTrue(file("playerind.txt").contains("\"nameplayer1\": \"Blue Square\""));
         assertTrue(file("estilobasicind.txt").contains("\"personaje1\": 1"));
+        String saved = file("datalink.txt");
+        a.guarLink(null);
+        assertEquals(saved, file("datalink.txt"));
     }
 
     @Test
@@ -598,6 +610,11 @@ public class BasicActivityTest {
         assertEquals(340, bitmapWidth(imgpersonaje));
         assertTrue(exists("personajeind2.png"));
         assertEquals(-4, estilopersonaje2);
+        buscar.performClick();
+        Uri text = Uri.parse("content://media/external/file/8");
+        shadowOf(a.getContentResolver()).registerInputStream(text, new ByteArrayInputStream("not an image".getBytes()));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(text));
+        assertEquals(340, bitmapWidth(personaje2));
     }
 
     @Test

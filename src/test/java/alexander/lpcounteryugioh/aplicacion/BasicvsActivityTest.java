@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -68,6 +70,7 @@ public class BasicvsActivityTest {
     @After
     public void tearDown() {
         Glide.tearDown();
+        InterstitialAd.loadError = null;
     }
 
     // ---- driving the screen ----
@@ -291,7 +294,12 @@ public class BasicvsActivityTest {
         keypad(1, 1);
         type("5");
         assertEquals("2000", text(R.id.tecladonum));
+        touch(R.id.textLp2, 60, 60);
+        touch(R.id.textLp2, 60, 60);
         waitFor(() -> !BasicvsActivity.regresivo);
+        idle(10);
+        assertEquals("10000", text(R.id.textLp1));
+        assertEquals("8000", text(R.id.textLp2));
         type("1234567");
         assertEquals("999999", text(R.id.tecladonum));
     }
@@ -513,6 +521,21 @@ public class BasicvsActivityTest {
         assertEquals(View.INVISIBLE, visibility(R.id.imagevs));
         click(R.id.switchvsbar);
         assertEquals(View.VISIBLE, visibility(R.id.imagevs));
+        String saved = file("datalink.txt");
+        a.guarLink(null);
+        assertEquals(saved, file("datalink.txt"));
+    }
+
+    @Test
+    public void vsBarArrowsWithNoCatalogueStayOnTheScreen() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(download -> { });
+        a = Robolectric.buildActivity(BasicvsActivity.class).setup().get();
+        a.guarLink(null);
+        waitFor(() -> visibility(R.id.pantalladecarga) != View.VISIBLE);
+        click(R.id.backvsbar);
+        click(R.id.backvsbar);
+        click(R.id.morevsbar);
+        assertEquals(0, BasicvsActivity.estilovs);
     }
 
     @Test
@@ -571,6 +594,11 @@ public class BasicvsActivityTest {
         Bitmap stored = decode(new File(a.getFilesDir(), "personaje2.png"));
         assertEquals("340x271", stored.getWidth() + "x" + stored.getHeight());
         assertEquals(-4, BasicvsActivity.estilopersonaje2);
+        click(R.id.buscar);
+        Uri text = Uri.parse("content://media/external/file/8");
+        shadowOf(a.getContentResolver()).registerInputStream(text, new ByteArrayInputStream("not an image".getBytes()));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(text));
+        assertEquals(Color.MAGENTA, center(shown(R.id.personaje2)));
     }
 
     @Test
@@ -654,6 +682,9 @@ public class BasicvsActivityTest {
         waitFor(() -> visibility(R.id.closebanner) == View.VISIBLE);
         click(R.id.closebanner);
         idle(10);
+        assertEquals(View.INVISIBLE, visibility(R.id.banner));
+        InterstitialAd.loadError = "no network";
+        open();
         assertEquals(View.INVISIBLE, visibility(R.id.banner));
     }
 

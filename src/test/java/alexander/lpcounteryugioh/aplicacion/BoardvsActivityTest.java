@@ -186,6 +186,8 @@ public class BoardvsActivityTest {
         type(a, "xxp");
         type(a, "3Q");
         assertEquals("500", text(a, R.id.tecladonum));
+        tap(a, R.id.textLp2, 10, 10);
+        tap(a, R.id.textLp2, 10, 10);
         idle(1000);
         assertEquals("7500", text(a, R.id.textLp1));
         assertEquals("8000", text(a, R.id.textLp2));
@@ -398,6 +400,10 @@ public class BoardvsActivityTest {
         BoardvsActivity again = open();
         assertEquals("Blue Square", text(again, R.id.autoCompleteDuelist1));
         assertEquals(c, centre(again.findViewById(R.id.personaje1)));
+        File catalogue = new File(again.getFilesDir(), "datalink.txt");
+        long length = catalogue.length();
+        again.guarLink(null);
+        assertEquals(length, catalogue.length());
     }
 
     @Test
@@ -420,6 +426,11 @@ public class BoardvsActivityTest {
         assertEquals(Color.MAGENTA, centre(again.findViewById(R.id.personaje2)));
         again.findViewById(R.id.personaje2).performClick();
         assertEquals(Color.MAGENTA, centre(again.findViewById(R.id.imgpersonaje)));
+        again.findViewById(R.id.buscar).performClick();
+        Uri text = Uri.parse("content://media/external/file/8");
+        shadowOf(again.getContentResolver()).registerInputStream(text, new ByteArrayInputStream("not an image".getBytes()));
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(text));
+        assertEquals(Color.MAGENTA, centre(again.findViewById(R.id.personaje2)));
     }
 
     @Test

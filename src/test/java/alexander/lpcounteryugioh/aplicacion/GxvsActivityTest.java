@@ -494,6 +494,9 @@ public class GxvsActivityTest {
         assertEquals(View.INVISIBLE, GxvsActivity.rLayoutpersonajes.getVisibility());
         JSONObject styles = new JSONObject(readFile("estilogxvs.txt")).getJSONObject("estilos");
         assertEquals(2, styles.getInt("personaje1"));
+        String catalogue = readFile("datalink.txt");
+        gx.guarLink(null);
+        assertEquals(catalogue, readFile("datalink.txt"));
     }
 
     @Test
@@ -515,6 +518,11 @@ public class GxvsActivityTest {
         Bitmap shown = ((BitmapDrawable) GxvsActivity.personaje2.getDrawable()).getBitmap();
         assertEquals(682, shown.getWidth());
         assertEquals(Color.MAGENTA, shown.getPixel(10, 10));
+        GxvsActivity.buscar.performClick();
+        Uri text = Uri.parse("content://media/external/file/8");
+        shadowOf(gx.getContentResolver()).registerInputStream(text, new ByteArrayInputStream("not an image".getBytes()));
+        shadowOf(gx).receiveResult(shadowOf(gx).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(text));
+        assertEquals(shown, ((BitmapDrawable) GxvsActivity.personaje2.getDrawable()).getBitmap());
     }
 
     @Test
@@ -592,14 +600,18 @@ public class GxvsActivityTest {
     // ---------- rules the jobs rest on ----------
 
     @Test
-    public void keypadTapsAreIgnoredWhileACountRuns() throws Exception {
+    public void keypadAndSurrenderTapsAreIgnoredWhileACountRuns() throws Exception {
         open();
         type("1000");
         apply(MINUS1);
         type("5");
         apply(MINUS1);
+        View lp = GxvsActivity.textLp2;
+        tap(lp, lp.getWidth() / 2f, lp.getHeight() / 2f);
+        tap(lp, lp.getWidth() / 2f, lp.getHeight() / 2f);
         idle(3000);
         assertEquals(7000, life(1));
+        assertEquals(8000, life(2));
         assertEquals("1000", amount());
     }
 

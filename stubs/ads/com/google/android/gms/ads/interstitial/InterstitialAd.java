@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads interstitial (the ad SDK is not served here). With no ad
 // network, load reports a loaded stand-in ad and show reports it dismissed at once, both on the
-// main looper, so the callers' ad overlays can be closed as they intend.
+// main looper, so the callers' ad overlays can be closed as they intend. While loadError is set
+// (by a test, for an ad that can't be had, e.g. offline), load reports that error instead.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -10,8 +11,11 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
+    public static String loadError;
+
     private FullScreenContentCallback callback;
 
     private InterstitialAd() {
@@ -19,7 +23,14 @@ public class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest request,
                             InterstitialAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
+        String error = loadError;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (error != null) {
+                loadCallback.onAdFailedToLoad(new LoadAdError(error));
+            } else {
+                loadCallback.onAdLoaded(new InterstitialAd());
+            }
+        });
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
