@@ -721,6 +721,9 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
                     final Uri imageUri = data.getData();
                     final InputStream imageStream = getContentResolver().openInputStream(imageUri);
                     final Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                    imageStream.close();
+                    // Content that is not an image decodes to null and is not taken.
+                    if (selectedImage == null) return;
                     // Width and height are scaled independently, so the aspect ratio of the picked
                     // image is not kept.
                     Bitmap redimencionado = redimensionarImagenMaximo(selectedImage,682,544);
@@ -762,7 +765,7 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
                                 estilolifeon();
                                 break;
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
 
                 }
@@ -814,7 +817,7 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
             String linea7 = ficheroEntrada.readLine();
 
             // Any missing or non-numeric line throws and sends control to the catch. That writes
-            // all-1 defaults but leaves the fields as they are for this run.
+            // all-1 defaults and sets the fields to them for this run.
             estilocifra = Integer.parseInt(linea1);
             estilofondo1 = Integer.parseInt(linea2);
             estilofondo2 = Integer.parseInt(linea3);
@@ -825,6 +828,7 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
             ficheroEntrada.close();
         } catch (Exception e) {
             e.printStackTrace();
+            estilocifra = estilofondo1 = estilofondo2 = estilocapa = estilosonido = generacion1 = generacion2 = 1;
             guardarmemoria(1,1,1,1,1,1,1);
         }
 
@@ -877,8 +881,9 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
             ficheroEntrada.close();
         } catch (Exception e) {
             e.printStackTrace();
-            // Defaults written on first run or on a failed read: speed 1, reset 8000, appearance
-            // 1, back option 4, keypad 1, coin 1. They take effect on the next read only.
+            // Defaults set and written on first run or on a failed read: speed 1, reset 8000,
+            // appearance 1, back option 4, keypad 1, coin 1.
+            velocidad = 1; reseteo = 8000; apariencia = 1; opback = 4; opteclado = 1; moneda = 1;
             guardarmgeneral(1,8000,1,4,1,1);
         }
         // Chained so that one call loads general settings, then per-player settings, then names.
@@ -1279,7 +1284,9 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
        // still built from it and set as the background.
        Bitmap bitmap = null;
        try {
-           bitmap = BitmapFactory.decodeStream(new FileInputStream(getApplicationContext().getFilesDir().getPath() + imagen ));
+           FileInputStream imageStream = new FileInputStream(getApplicationContext().getFilesDir().getPath() + imagen );
+           bitmap = BitmapFactory.decodeStream(imageStream);
+           imageStream.close();
        } catch (IOException e) {
            e.printStackTrace();
        }
@@ -1670,7 +1677,7 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
                                     if (firstTouchX > X && firstTouchX < XC) {
                                         // This zone and the one at column 4 copy the typed entry
                                         // into player 2's life points, capped at 999999. Columns 2
-                                        // and 5 restore the value saved in lpauxi1 when the
+                                        // and 5 restore the value saved in lpauxi2 when the
                                         // calculator was opened.
                                         if (num_1 >= 0) {
                                             lpnum_2 = num_1;
@@ -1687,7 +1694,7 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
                                     X = rangoDen(2, 1, 5, 300);
                                     XC = rangoDen(2, 2, 5, 300);
                                     if (firstTouchX > X && firstTouchX < XC) {
-                                        lpnum_2 = lpauxi1;
+                                        lpnum_2 = lpauxi2;
                                         if (modocalcu==2) {
                                             tv.setText(String.valueOf(lpnum_2));
                                             calcuversus(lpnum_2,1);
@@ -1715,7 +1722,7 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
                                     X = rangoDen(5, 1, 5, 300);
                                     XC = rangoDen(5, 2, 5, 300);
                                     if (firstTouchX > X && firstTouchX < XC) {
-                                        lpnum_2 = lpauxi1;
+                                        lpnum_2 = lpauxi2;
                                         if (modocalcu==2) {
                                             tv.setText(String.valueOf(lpnum_2));
                                             calcuversus(lpnum_2,1);

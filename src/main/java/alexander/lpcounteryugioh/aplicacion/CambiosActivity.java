@@ -345,8 +345,8 @@ public class CambiosActivity extends AppCompatActivity implements View.OnClickLi
     /**
      * State machine keyed on sec. With sec at 1 it writes the default values to the file, sets sec
      * to 2 and runs again 250 ms later. With sec above 1 it stops and closes the dialog, about 750
-     * ms after the click. Values below 1 only count up toward 1. Only the file is rewritten; the
-     * static fields and button colours keep their current values.
+     * ms after the click. Values below 1 only count up toward 1. The defaults are then read back,
+     * so the static fields, button colours and reset field show them too.
      */
     private Runnable restar = new Runnable() {
         public void run() {
@@ -357,6 +357,7 @@ public class CambiosActivity extends AppCompatActivity implements View.OnClickLi
                 // Argument order is velocidad, reseteo, apariencia, opback, opteclado, moneda, the
                 // same order leermgeneral reads.
                 guardarmgeneral(1,8000,1,4,1,1);
+                leermgeneral();
                 sec++;
                 handler_restar.postDelayed(this, 250);
             }else{

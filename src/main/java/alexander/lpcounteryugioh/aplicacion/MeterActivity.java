@@ -37,6 +37,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.Random;
@@ -870,7 +871,11 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
                         Uri path = data.getData();
 
-                        Bitmap mBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(path));
+                        InputStream imageStream = getContentResolver().openInputStream(path);
+                        Bitmap mBitmap = BitmapFactory.decodeStream(imageStream);
+                        imageStream.close();
+                        // Content that is not an image decodes to null and is not taken.
+                        if (mBitmap == null) return;
                         mBitmap = redimensionarImagenMaximo(mBitmap, 682, 544);
 
                         BitmapDrawable fondo = new BitmapDrawable(this.getResources(),
@@ -919,7 +924,7 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
                         }
 
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -963,8 +968,8 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Any read or parse failure rewrites the file with seven 1s. The fields keep their current
-     * values for this run. The names file is always read afterwards.
+     * Any read or parse failure sets the fields to seven 1s and rewrites the file with them. The
+     * names file is always read afterwards.
      */
     public void leermemoria(){
 
@@ -989,6 +994,7 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
         } catch (Exception ex) {
 
             ex.printStackTrace();
+            estilocifra = estilofondo1 = estilofondo2 = estilocapa = estilosonido = generacion1 = generacion2 = 1;
             guardarmemoria(1,1,1,1,1,1,1);
 
         }
@@ -1052,7 +1058,8 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
             ex.printStackTrace();
             // On failure the defaults (speed 1, LP 8000, appearance 1, back 4, keypad 1, coin 1)
-            // are saved for the next start. The fields are not changed now.
+            // are set now and saved for the next start.
+            velocidad = 1; reseteo = 8000; apariencia = 1; opback = 4; opteclado = 1; moneda = 1;
             guardarmgeneral(1, 8000, 1, 4, 1, 1);
 
         }
@@ -1094,10 +1101,11 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
     public void leerdimensiones(){
 
         String nombredimension = "dimensiones.txt";
+        BufferedReader leermemoria = null;
 
         try {
 
-            BufferedReader leermemoria = new BufferedReader(new InputStreamReader(openFileInput(nombredimension)));
+            leermemoria = new BufferedReader(new InputStreamReader(openFileInput(nombredimension)));
 
             firstTouchAncho = Integer.parseInt(leermemoria.readLine());
             firstTouchAlto = Integer.parseInt(leermemoria.readLine());
@@ -1109,6 +1117,13 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
             // On failure the live display metrics are used and saved.
             ex.printStackTrace();
+            try {
+                if (leermemoria != null) {
+                    leermemoria.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             DisplayMetrics metrics = new DisplayMetrics();
             this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -1805,7 +1820,9 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
         try {
 
             String dataParentFilePath = this.getApplicationContext().getFilesDir().getPath();
-            image = BitmapFactory.decodeStream(new FileInputStream(dataParentFilePath + "/" + nameImage));
+            FileInputStream imageStream = new FileInputStream(dataParentFilePath + "/" + nameImage);
+            image = BitmapFactory.decodeStream(imageStream);
+            imageStream.close();
 
         } catch (IOException e) {
 
@@ -2153,7 +2170,7 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
                             if (firstTouchY > rangoxy(1,1,5,firstTouchAuxi) && firstTouchY < rangoxy(1,2,5,firstTouchAuxi)) {
 
                                 // Row 1 sets player 2's LP from the typed number, or restores it
-                                // from lpauxi1, which holds player 1's LP captured when the
+                                // from lpauxi2, which holds player 2's LP captured when the
                                 // calculator opened. Column 3 does nothing.
                                 if (firstTouchX > rangoDen(1,1,5,300) && firstTouchX < rangoDen(1,2,5,300) && num_1 >= 0) {
 
@@ -2174,7 +2191,7 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
                                 if (firstTouchX > rangoDen(2,1,5,300) && firstTouchX < rangoDen(2,2,5,300)) {
 
-                                    lpnum_2 = lpauxi1;
+                                    lpnum_2 = lpauxi2;
 
                                     if (modocalcu == 2) {
 
@@ -2208,7 +2225,7 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
                                 if (firstTouchX > rangoDen(5,1,5,300) && firstTouchX < rangoDen(5,2,5,300)) {
 
-                                    lpnum_2 = lpauxi1;
+                                    lpnum_2 = lpauxi2;
 
                                     if (modocalcu == 2) {
 

@@ -38,6 +38,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.Random;
@@ -932,7 +933,11 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
         if (requestCode == SELECT_BACKGROUND && resultCode == RESULT_OK)
             try {
                 Uri uri = data.getData();
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                InputStream imageStream = getContentResolver().openInputStream(uri);
+                Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                imageStream.close();
+                // Content that is not an image decodes to null and is not taken.
+                if (bitmap == null) return;
                 // The chosen image is scaled to 682×544 px. It is then stored as PNG at quality
                 // 100, which is lossless, so reloading it gives the same pixels.
                 Bitmap nuevofondo=redimensionarImagenMaximo(bitmap,682f,544f);
@@ -965,7 +970,7 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
                         autoCompleteDuelist2.setText(String.valueOf("DUELIST"));
                         break;
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
     }
@@ -1002,8 +1007,8 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
             BufferedReader miArchivo;
             miArchivo = new BufferedReader(new InputStreamReader(openFileInput(nombre)));
 
-            // Any missing or non-numeric line throws. The catch then writes the default of all 1s
-            // but leaves the fields as they were read so far.
+            // Any missing or non-numeric line throws. The catch then sets the fields to the default
+            // of all 1s and writes it.
             estilocifra = Integer.parseInt(miArchivo.readLine());
             estilofondo1 = Integer.parseInt(miArchivo.readLine());
             estilofondo2 = Integer.parseInt(miArchivo.readLine());
@@ -1016,6 +1021,7 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
         } catch (Exception e){
             e.printStackTrace();
             // After a failed read the names are still loaded below.
+            estilocifra = estilofondo1 = estilofondo2 = estilocapa = estilosonido = generacion1 = generacion2 = 1;
             guardarmemoria(1,1,1,1,1,1,1);
         }
         leermemorianombre();
@@ -1060,9 +1066,8 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
             miArchivo.close();
         } catch (Exception e){
             e.printStackTrace();
-            // The defaults are written to the file, but the static fields keep whatever was parsed
-            // before the failure. A fresh install therefore runs with reseteo 0 until the next
-            // start.
+            // The defaults are set in the static fields and written to the file.
+            velocidad = 1; reseteo = 8000; apariencia = 1; opback = 4; opteclado = 1; moneda = 1;
             guardarmgeneral(1,8000,1,4,1,1);
         }
         leermemoria();
@@ -1085,8 +1090,8 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
 
     public void leerdimensiones(){
         String nombre = "dimensiones.txt";
+        BufferedReader miArchivo = null;
         try {
-            BufferedReader miArchivo;
             miArchivo = new BufferedReader(new InputStreamReader(openFileInput(nombre)));
 
             // Parsing a float string such as "1080.0" as an integer throws, which sends the read
@@ -1098,6 +1103,13 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
             miArchivo.close();
         } catch (Exception e){
             e.printStackTrace();
+            try {
+                if (miArchivo != null) {
+                    miArchivo.close();
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             firstTouchAncho = metrics.widthPixels;
@@ -1524,7 +1536,9 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
         try {
             // If the file cannot be opened, bitmap stays null and the drawable is created without
             // an image.
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(getApplicationContext().getFilesDir().getPath()+"/"+nombreimagen));
+            FileInputStream imageStream = new FileInputStream(getApplicationContext().getFilesDir().getPath()+"/"+nombreimagen);
+            bitmap = BitmapFactory.decodeStream(imageStream);
+            imageStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1542,9 +1556,11 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
     /**
      * Two-step give-up for player 1. Each touch adds 2, so the first touch gives 2, which is not
      * above 2, and only shows a hint. A second touch in a row gives 4 and subtracts the whole
-     * current total. Any other input sets gu1 back to 0.
+     * current total. Like the keypad, touches are ignored while a life-point change is running
+     * (regresivo), which shares its fields with this one. Any other input sets gu1 back to 0.
      */
     public void givenup1(){
+        if (regresivo) return;
         gu1=gu1+2;
         if (gu1 >2){
             // The amount subtracted is the full lpnum_1 at the player's speed, so the animation
@@ -1557,6 +1573,7 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public void givenup2(){
+        if (regresivo) return;
         gu2=gu2+2;
         if (gu2 >2){
             operacionlp(2,lpnum_2, -1, velocidad);
