@@ -211,7 +211,8 @@ public class CincodsActivity extends AppCompatActivity implements View.OnClickLi
                         break;
                 }
                 // At 25 ms per frame, one full cycle takes about 300 ms for style 1 and 475 ms for
-                // style 2. The loop ends only through removeCallbacks in minimizarMenu(true).
+                // style 2. The loop ends only through removeCallbacks in minimizarMenu(true) or
+                // onDestroy.
                 handler_ds.postDelayed(this, 25);
             }
         };
@@ -372,6 +373,11 @@ public class CincodsActivity extends AppCompatActivity implements View.OnClickLi
         // The app starts with the menu shown, which also keeps the background animation stopped.
         minimizarMenu(true);
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler_ds.removeCallbacks(runnable_ds);
+    }
     /**
      * Appends to the history text. alternacion selects the entry: 1 is a life change, 2 is a new
      * match, 3 is the current life, 4 rebuilds the header. Player 1 entries are padded with tabs
@@ -385,7 +391,7 @@ public class CincodsActivity extends AppCompatActivity implements View.OnClickLi
         // The result is computed from lpnum_1 before the animation applies it, so the log shows
         // the end value straight away. Cases 3 and 4 pass signo 0, which leaves lpnum_1 unchanged.
         // Example: 8000 with signo -1 and cantidad 3000 gives 5000.
-        int lpfuncion=lpnum_1+(signo*cantidad);
+        int lpfuncion=Math.min(lpnum_1+(signo*cantidad),999999);
         if(lpfuncion<=0){lpfuncion=0;}
         switch (alternacion){
             case 1://cambio vida
@@ -1072,6 +1078,9 @@ public class CincodsActivity extends AppCompatActivity implements View.OnClickLi
                         final Uri imageUri = data.getData();
                         final InputStream imageStream = getContentResolver().openInputStream(imageUri);
                         Bitmap mBitmap = BitmapFactory.decodeStream(imageStream);
+                        imageStream.close();
+                        // Content that is not an image decodes to null and is not taken.
+                        if (mBitmap == null) return;
                         // The picked image is fixed at 850x511 before it is stored, which limits
                         // both the file size and the drawable size.
                         mBitmap = redimensionarImagenMaximo(mBitmap, 850, 511);
@@ -1091,7 +1100,7 @@ public class CincodsActivity extends AppCompatActivity implements View.OnClickLi
                                 break;
                         }
                     }
-                    catch (FileNotFoundException e) {e.printStackTrace();
+                    catch (IOException e) {e.printStackTrace();
                     }
                 }
                 break;
@@ -1125,6 +1134,7 @@ public class CincodsActivity extends AppCompatActivity implements View.OnClickLi
             leer.close();
         }catch (Exception e){
             e.printStackTrace();
+            estilocifra=estilofondo1=estilofondo2=estilocapa=estilosonido=generacion1=generacion2=1;
             guardarmemoria(1,1,1,1,1,1,1);
         }
         // Names are loaded last in the chain, so grabarname1 is ready before onCreate copies it
@@ -1190,17 +1200,19 @@ public class CincodsActivity extends AppCompatActivity implements View.OnClickLi
     }
     public void leermemorianombre(){
         String objeto="name"+nombrememo;
+        BufferedReader leer=null;
         try{
-            BufferedReader leer=new BufferedReader(new InputStreamReader(this.openFileInput(objeto)));
+            leer=new BufferedReader(new InputStreamReader(this.openFileInput(objeto)));
             String c=leer.readLine();
             String d=leer.readLine();
             // A stored name is used only if it is longer than one character. Otherwise the default
             // name is used.
-            if(c.length()>1&&d!=null){grabarname1=c;} else{grabarname1="Duelist 1";}
-            if(d.length()>1&&d!=null){grabarname2=d;} else{grabarname2="Duelist 2";}
+            if(c.length()>1){grabarname1=c;} else{grabarname1="Duelist 1";}
+            if(d!=null&&d.length()>1){grabarname2=d;} else{grabarname2="Duelist 2";}
             leer.close();
         }catch (Exception e){
             e.printStackTrace();
+            try{if(leer!=null){leer.close();}}catch (IOException ex){ex.printStackTrace();}
             // A missing or unreadable file is recreated with default names. The fields themselves
             // are left as they were.
             memorianombre("Duelist 1","Duelist 2");
@@ -1289,6 +1301,7 @@ public class CincodsActivity extends AppCompatActivity implements View.OnClickLi
             minim2.setVisibility(View.VISIBLE);
             tecladonum.setVisibility(View.INVISIBLE);
             rLayoutTablero.setVisibility(View.VISIBLE);
+            handler_ds.removeCallbacks(runnable_ds);
             handler_ds.postDelayed(runnable_ds, 25);
         }
     }
@@ -1322,9 +1335,9 @@ public class CincodsActivity extends AppCompatActivity implements View.OnClickLi
                 firstTouchY = motionEvent.getY();
                 break;
             case MotionEvent.ACTION_UP:
-                // A tap counts only if the finger moved 10 px or less horizontally between down
-                // and up. Hit zones are tested at the down position.
-                if(Math.abs(firstTouchX-motionEvent.getX())<=10&&Math.abs(firstTouchX-motionEvent.getX())>=0){
+                // A tap counts only if the finger moved 10 px or less horizontally and vertically
+                // between down and up. Hit zones are tested at the down position.
+                if(Math.abs(firstTouchX-motionEvent.getX())<=10&&Math.abs(firstTouchY-motionEvent.getY())<=10){
                     if(regresivo==false) {
                         switch (view.getId()){
                             case R.id.bHistorial:

@@ -38,6 +38,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.Random;
@@ -359,8 +360,8 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
     };
     /**
      * Background frame loop, run every 50 ms while the board is shown. It is started by
-     * minimizarMenu(false) and removed by minimizarMenu(true). Frames advance only when idle, when
-     * mov is on and when no panel has set accion.
+     * minimizarMenu(false) and removed by minimizarMenu(true) or onDestroy. Frames advance only
+     * when idle, when mov is on and when no panel has set accion.
      */
     private Runnable runnable_ds = new Runnable() {
         @Override
@@ -523,7 +524,8 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
                     }
                     break;
             }
-            // Reposts in every case, so the loop runs until minimizarMenu(true) removes it.
+            // Reposts in every case, so the loop runs until minimizarMenu(true) or onDestroy
+            // removes it.
             handler_ds.postDelayed(this, 50);
         }
     };
@@ -700,6 +702,11 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
         // The duel opens with the menu shown and the background animation stopped.
         minimizarMenu(true);
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler_ds.removeCallbacks(runnable_ds);
+    }
     /**
      * Appends one entry to the history text. opcion 1 is a life point change, 2 ends a match, 3 is
      * a value set by the calculator, and 4 starts a fresh log. valor1 picks the player, signo is
@@ -716,8 +723,8 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
         du2=autoCompleteDuelist2.getText().toString();
         //lp
         int lp1,lp2;
-        lp1=lpnum_1; if (lp1+signo*par<=0){lp1=0;}else{lp1=lp1+signo*par;}
-        lp2=lpnum_2; if (lp2+signo*par<=0){lp2=0;}else{lp2=lp2+signo*par;}
+        lp1=lpnum_1; if (lp1+signo*par<=0){lp1=0;}else{lp1=Math.min(lp1+signo*par,999999);}
+        lp2=lpnum_2; if (lp2+signo*par<=0){lp2=0;}else{lp2=Math.min(lp2+signo*par,999999);}
         switch (opcion){
             //registro de un cambio de lp
             case 1:
@@ -1464,7 +1471,12 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
             Uri selectedImage = internet.getData(); //Identificador ruta de la imagen
             try {
                 //formador de imagen de tipo bitmap
-                Bitmap bitmap = redimensionarImagenMaximo(BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage)), 850, 511);
+                InputStream imageStream = getContentResolver().openInputStream(selectedImage);
+                Bitmap picked = BitmapFactory.decodeStream(imageStream);
+                imageStream.close();
+                // Content that is not an image decodes to null and is not taken.
+                if (picked == null) return;
+                Bitmap bitmap = redimensionarImagenMaximo(picked, 850, 511);
                 BitmapDrawable background = new BitmapDrawable(getResources(), bitmap);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -1482,7 +1494,7 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
                         break;
 
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -1512,8 +1524,7 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
     }
     /**
      * Reads the seven style lines. If the file is missing, has fewer lines or contains
-     * non-numbers, it writes all 1s as defaults, but the fields keep whatever was already parsed
-     * or set before.
+     * non-numbers, it sets the fields to all 1s and writes them as defaults.
      */
     public void leermemoria() {
         String nombrefile=nombrememo;
@@ -1529,6 +1540,7 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
             leer.close();
         } catch (Exception e) {
             e.printStackTrace();
+            estilocifra=estilofondo1=estilofondo2=estilocapa=estilosonido=generacion1=generacion2=1;
             guardarmemoria(1,1,1,1,1,1,1);
         }
         // Names are read whether or not the styles loaded.
@@ -1557,9 +1569,8 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
         }
     }
     /**
-     * On any read failure it writes the defaults (speed 1, 8000 life points, skin 1, back mode 4,
-     * keypad 1, coin 1) but does not load them until the next start. It always goes on to
-     * leermemoria.
+     * On any read failure it loads and writes the defaults (speed 1, 8000 life points, skin 1,
+     * back mode 4, keypad 1, coin 1). It always goes on to leermemoria.
      */
     public void leermgeneral() {
         String nombrefile="mgeneral.txt";
@@ -1574,7 +1585,8 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
             leer.close();
         } catch (Exception e) {
             e.printStackTrace();
-            guardarmgeneral(1,8000,1,4,1,1);
+            velocidad=1;reseteo=8000;apariencia=1;opback=4;opteclado=1;moneda=1;
+            guardarmgeneral(velocidad,reseteo,apariencia,opback,opteclado,moneda);
         }
         leermemoria();
     }
@@ -1609,17 +1621,19 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
      */
     public void leermemorianombre() {
         String nombrefile="name"+nombrememo;
+        BufferedReader leer = null;
         try {
-            BufferedReader leer = new BufferedReader( new InputStreamReader(openFileInput(nombrefile)));
+            leer = new BufferedReader( new InputStreamReader(openFileInput(nombrefile)));
 
             String nombre1     = leer.readLine();
             String nombre2      = leer.readLine();
 
-            if (nombre1.length()>1  && nombre2!=null) {grabarname1      = nombre1;}else{grabarname1="Duelist 1";}
-            if (nombre2.length()>1  && nombre2!=null) {grabarname2      = nombre2;}else{grabarname2="Duelist 2";}
+            if (nombre1.length()>1) {grabarname1      = nombre1;}else{grabarname1="Duelist 1";}
+            if (nombre2!=null && nombre2.length()>1) {grabarname2      = nombre2;}else{grabarname2="Duelist 2";}
             leer.close();
         } catch (Exception e) {
             e.printStackTrace();
+            try { if (leer!=null) {leer.close();} } catch (IOException ex) { ex.printStackTrace(); }
             memorianombre("Duelist 1","Duelist 2");
         }
     }
@@ -1694,15 +1708,18 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
             tecladonum.setVisibility(RelativeLayout.INVISIBLE);
             rLayoutTablero1.setVisibility(RelativeLayout.VISIBLE);
             rLayoutTablero2.setVisibility(RelativeLayout.VISIBLE);
-            // Each call with false posts one more loop run, without removing a pending one first.
+            // A pending loop run is removed first, so only one loop runs.
+            handler_ds.removeCallbacks(runnable_ds);
             handler_ds.postDelayed(runnable_ds, 50);
         }
     }
     /**
      * The first call only warns. The second call with no other handled touch in between (gu1
-     * reaches 4) removes all of player 1's life points at the saved speed.
+     * reaches 4) removes all of player 1's life points at the saved speed. Like the buttons, it is
+     * ignored while a life point change runs, which shares its fields with this one.
      */
     public void givenup1(){
+        if (regresivo) return;
         // Steps of 2 against a threshold of 2: 2 warns, and 4 or more acts.
         gu1=gu1+2;
         if (gu1>2){
@@ -1711,6 +1728,7 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
         }else{mensaje("Touch if given up");}
     }
     public void givenup2(){
+        if (regresivo) return;
         gu2=gu2+2;
         if (gu2>2){
             operacionlp(2,lpnum_2,-1,velocidad);
@@ -1740,7 +1758,7 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
             //elevo el toque de la pantalla
             case MotionEvent.ACTION_UP:
                 //toque primario comparado con el final. 10, es el valor maximo de diferencia.
-                if (Math.abs(firstTouchX - event.getX())<=10 && Math.abs(firstTouchX - event.getX())>=0) {
+                if (Math.abs(firstTouchX - event.getX())<=10 && Math.abs(firstTouchY - event.getY())<=10) {
                     if(!regresivo){
                     //identifica el evento segun la vista
                         switch (v.getId()) {
