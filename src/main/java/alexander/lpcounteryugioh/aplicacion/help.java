@@ -44,12 +44,12 @@ public class help extends AppCompatActivity {
     }
 
     /**
-     * Starts a new MainActivity on top of this one without finishing it, so each back press adds
-     * another copy to the task stack instead of returning to the earlier menu.
+     * Starts a new MainActivity and finishes this screen, so it does not stay on the task stack.
      */
     @Override
     public void onBackPressed() {
         Intent gobackhome = new Intent(help.this, MainActivity.class);
         startActivity(gobackhome);
+        finish();
     }
 }

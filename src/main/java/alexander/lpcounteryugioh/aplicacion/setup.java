@@ -282,8 +282,9 @@ public class setup extends AppCompatActivity implements View.OnClickListener {
 
         guardardb("config.txt",memoriaConfig);
         Intent intent = new Intent(this,MainActivity.class);
-        // The back press is not passed to the superclass, so this screen stays on the back stack
-        // and MainActivity is started again on top of it.
+        // The back press is not passed to the superclass: MainActivity is started again and this
+        // screen is finished, so it does not stay on the back stack.
         startActivity(intent);
+        finish();
     }
 }
