@@ -1586,7 +1586,7 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
         } catch (Exception e) {
             e.printStackTrace();
             velocidad=1;reseteo=8000;apariencia=1;opback=4;opteclado=1;moneda=1;
-            guardarmgeneral(velocidad,reseteo,apariencia,opback,opteclado,moneda);
+            guardarmgeneral(1,8000,1,4,1,1);
         }
         leermemoria();
     }

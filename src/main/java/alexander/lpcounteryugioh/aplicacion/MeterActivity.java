@@ -1117,13 +1117,7 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
             // On failure the live display metrics are used and saved.
             ex.printStackTrace();
-            try {
-                if (leermemoria != null) {
-                    leermemoria.close();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            try { if (leermemoria != null) leermemoria.close(); } catch (IOException e) { e.printStackTrace(); }
 
             DisplayMetrics metrics = new DisplayMetrics();
             this.getWindowManager().getDefaultDisplay().getMetrics(metrics);

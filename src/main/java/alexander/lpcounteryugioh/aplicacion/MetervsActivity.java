@@ -1103,13 +1103,7 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
             miArchivo.close();
         } catch (Exception e){
             e.printStackTrace();
-            try {
-                if (miArchivo != null) {
-                    miArchivo.close();
-                }
-            } catch (Exception ex) {
-                ex.printStackTrace();
-            }
+            try { if (miArchivo != null) miArchivo.close(); } catch (IOException ex) { ex.printStackTrace(); }
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             firstTouchAncho = metrics.widthPixels;
