@@ -1,7 +1,6 @@
 package alexander.lpcounteryugioh.aplicacion;
 
 public class FiltrarTexto {
-    static int x;
 
     /**
      * Order matters. The long "*-*" run must become "|" before single "*" turns into a newline, or

@@ -49,8 +49,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_main);
-        noticias = (WebView) findViewById(R.id.noticias);
-        rNoticias = (RelativeLayout) findViewById(R.id.rNoticias);
+        noticias = findViewById(R.id.noticias);
+        rNoticias = findViewById(R.id.rNoticias);
         noticias.setWebChromeClient(new WebChromeClient());
         noticias.getSettings().setPluginState(WebSettings.PluginState.ON);
         noticias.getSettings().setJavaScriptEnabled(true);

@@ -30,7 +30,7 @@ public class help extends AppCompatActivity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_help);
 
-        tutorial1 = (WebView) findViewById(R.id.tutorial1);
+        tutorial1 = findViewById(R.id.tutorial1);
         tutorial1.setWebChromeClient(new WebChromeClient());
         tutorial1.getSettings().setPluginState(WebSettings.PluginState.ON);
         tutorial1.getSettings().setJavaScriptEnabled(true);

@@ -67,7 +67,7 @@ public class setup extends AppCompatActivity implements View.OnClickListener {
         velocidad5 = findViewById(R.id.velocidad5);
         velocidad5.setOnClickListener(this);
 
-        textoreset = (AutoCompleteTextView) findViewById(R.id.textoreset);
+        textoreset = findViewById(R.id.textoreset);
 
         back1 = findViewById(R.id.back1);
         back1.setOnClickListener(this);
