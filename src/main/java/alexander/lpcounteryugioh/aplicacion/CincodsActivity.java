@@ -1062,8 +1062,8 @@ public class CincodsActivity extends AppCompatActivity implements View.OnClickLi
     public Bitmap redimensionarImagenMaximo(Bitmap mBitmap, float newWidth, float newHeigth){
         int width = mBitmap.getWidth();
         int heigth = mBitmap.getHeight();
-        float scaleWidht = ((float) newWidth) / width;
-        float scaleHeight = ((float) newHeigth) / heigth;
+        float scaleWidht = newWidth / width;
+        float scaleHeight = newHeigth / heigth;
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidht, scaleHeight);
         return Bitmap.createBitmap(mBitmap, 0, 0, width, heigth, matrix, false);
@@ -1684,7 +1684,6 @@ public class CincodsActivity extends AppCompatActivity implements View.OnClickLi
                                     // running.
                                     if (firstTouchX > rangoDen(5, 1, 5, 300) && firstTouchX < rangoDen(5, 2, 5, 300)) {
                                         cadena = "";
-                                        cadena = "";
                                         punt = 0;
                                         numauxi = 0;
                                         calcuview.setText(cadena);
@@ -2035,21 +2034,21 @@ public class CincodsActivity extends AppCompatActivity implements View.OnClickLi
     public void dado(){
         Toast toast=new Toast(getApplicationContext());
         View viewDado=getLayoutInflater().inflate(R.layout.activity_dado,(ViewGroup)findViewById(R.id.lyDado));
-        ImageView rompe_2=(ImageView)viewDado.findViewById(R.id.lanzadado);
+        ImageView dado=(ImageView)viewDado.findViewById(R.id.lanzadado);
         lanzadados.play(lanzadadoint, (float) 1.0, (float) 1.0, 1, 0, 1.0f);
         suerte=suerte();
         switch (suerte) {
-            case 1: rompe_2.setImageResource(R.drawable.dado1_2);
+            case 1: dado.setImageResource(R.drawable.dado1_2);
                 break;
-            case 2: rompe_2.setImageResource(R.drawable.dado2_2);
+            case 2: dado.setImageResource(R.drawable.dado2_2);
                 break;
-            case 3: rompe_2.setImageResource(R.drawable.dado3_2);
+            case 3: dado.setImageResource(R.drawable.dado3_2);
                 break;
-            case 4: rompe_2.setImageResource(R.drawable.dado4_2);
+            case 4: dado.setImageResource(R.drawable.dado4_2);
                 break;
-            case 5: rompe_2.setImageResource(R.drawable.dado5_2);
+            case 5: dado.setImageResource(R.drawable.dado5_2);
                 break;
-            case 6: rompe_2.setImageResource(R.drawable.dado6_2);
+            case 6: dado.setImageResource(R.drawable.dado6_2);
                 break;
         }
         toast.setView(viewDado);
@@ -2100,14 +2099,12 @@ public class CincodsActivity extends AppCompatActivity implements View.OnClickLi
     //-----------------------------------------------------
     public float rangoxy(int rango,int quien,int total,float máx){
         float rangoxy=0;
-        int x=rango, y=total;
-        float z=máx;
         switch (quien) {
             case 1:
-                rangoxy= (x-1)*(z/y);
+                rangoxy= (rango-1)*(máx/total);
                 break;
             case 2:
-                rangoxy= x*(z/y);
+                rangoxy= rango*(máx/total);
                 break;
         }
         if (rangoxy==0){rangoxy=1;}
@@ -2119,15 +2116,13 @@ public class CincodsActivity extends AppCompatActivity implements View.OnClickLi
      */
     public float rangoDen(int rango,int quien,int total,float máx){
         float rangoDen=0,k;
-        int x=rango, y=total;
-        float z=máx;
-        k=(float)densidadXY/160;
+        k=densidadXY/160;
         switch (quien) {
             case 1:
-                rangoDen= (x-1)*((z*k)/y);
+                rangoDen= (rango-1)*((máx*k)/total);
                 break;
             case 2:
-                rangoDen= x*((z*k)/y);
+                rangoDen= rango*((máx*k)/total);
                 break;
         }
         if (rangoDen==0){rangoDen=1;}
@@ -2152,10 +2147,9 @@ public class CincodsActivity extends AppCompatActivity implements View.OnClickLi
             case 2: numLpauxi1=lpnum_2;
                 break;
         }
-        Contador contador1 = new Contador();
         // The step per tick comes from Contador and is then multiplied by the speed. Speed 5 uses
         // the whole amount as a single step instead.
-        contador = contador1.cantidad(num_1);
+        contador = Contador.cantidad(num_1);
         if(speedauxi==5){ contador = num_1;contador = contador * operacion;   }
         else{
             contador = (contador * speedauxi);contador = contador * operacion;

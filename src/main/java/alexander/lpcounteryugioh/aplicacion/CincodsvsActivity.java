@@ -236,8 +236,7 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
     public static int progres1;
     public static int progres2;
     /**
-     * Request code for the image picker. onActivityResult checks for the literal 1, so the two
-     * values must stay equal.
+     * Request code for the image picker, checked again in onActivityResult.
      */
     private final int SELECT_BACKGROUND = 1; //resultado identificador de la imagen al cambiar el fondo
     private Handler handler_1=new Handler();
@@ -709,35 +708,35 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
     }
     /**
      * Appends one entry to the history text. opcion 1 is a life point change, 2 ends a match, 3 is
-     * a value set by the calculator, and 4 starts a fresh log. valor1 picks the player, signo is
-     * +1/-1 (0 means no change), and par is the amount.
+     * a value set by the calculator, and 4 starts a fresh log. jugador picks the player, signo is
+     * +1/-1 (0 means no change), and cantidad is the amount.
      */
-    public void escribir_historial(int opcion,int valor1,int signo,int par) {
-        String main1,main2,count;
+    public void escribir_historial(int opcion,int jugador,int signo,int cantidad) {
+        String main1,main2,simbolo;
         main1="";
         main2="";
-        if (signo==1){count="+";}else{count="-";}
+        if (signo==1){simbolo="+";}else{simbolo="-";}
         //valores y nombres de los duelistas
         String du1,du2;
         du1=autoCompleteDuelist1.getText().toString();
         du2=autoCompleteDuelist2.getText().toString();
         //lp
         int lp1,lp2;
-        lp1=lpnum_1; if (lp1+signo*par<=0){lp1=0;}else{lp1=Math.min(lp1+signo*par,999999);}
-        lp2=lpnum_2; if (lp2+signo*par<=0){lp2=0;}else{lp2=Math.min(lp2+signo*par,999999);}
+        lp1=lpnum_1; if (lp1+signo*cantidad<=0){lp1=0;}else{lp1=Math.min(lp1+signo*cantidad,999999);}
+        lp2=lpnum_2; if (lp2+signo*cantidad<=0){lp2=0;}else{lp2=Math.min(lp2+signo*cantidad,999999);}
         switch (opcion){
             //registro de un cambio de lp
             case 1:
-                switch (valor1){
+                switch (jugador){
                     case 1:
-                        main1=String.valueOf(lp1)+"("+count+String.valueOf(par)+")";
+                        main1=String.valueOf(lp1)+"("+simbolo+String.valueOf(cantidad)+")";
                         // Player 1 reaching 0 marks player 2 as the winner. Any nonzero result
                         // clears a winner that was set earlier.
                         winer=0;if (lp1==0){winer=2;}
                         historial.setText(historial.getText().toString()+"\n"+main1+"\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t");
                         break;
                     case 2:
-                        main2=String.valueOf(lp2)+"("+count+String.valueOf(par)+")";
+                        main2=String.valueOf(lp2)+"("+simbolo+String.valueOf(cantidad)+")";
                         winer=0;if (lp2==0){winer=1;}
                         historial.setText(historial.getText().toString()+"\n"+"\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t"+main2);
                         break;
@@ -769,7 +768,7 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
                 historial.setText(historial.getText().toString()+"\n"+main1+"\t\t\t\t\t\t\t\t\t\t\t\t"+main2);
                 break;
             case 3:
-                switch (valor1){
+                switch (jugador){
                     case 1:
                         main1=String.valueOf(lp1);
                         winer=0;
@@ -1086,86 +1085,85 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
      * 8, 0, 0, 0. This expects 0 ≤ num ≤ 999999.
      */
     public void cifblanco(int num, int jugador){
-        int var;
-        int aux = num;
+        int resto;
         //dcu
-        if (aux >= 100000)
+        if (num >= 100000)
         {
-            int cifra = aux / 100000;
+            int cifra = num / 100000;
             switch (jugador){
                 case 1: cifra1_0.setImageResource(fuente(cifra,1));break;
                 case 2: cifra2_0.setImageResource(fuente(cifra,1));break;
             }
-            // Same as aux - 100000*cifra. It removes the leading digit before the lower places are
+            // Same as num - 100000*cifra. It removes the leading digit before the lower places are
             // read.
-            var = (aux - (10000*cifra*10));
+            resto = (num - (10000*cifra*10));
         }  else  {
             switch (jugador){
                 case 1: cifra1_0.setImageResource(R.drawable.nulo); break;
                 case 2: cifra2_0.setImageResource(R.drawable.nulo); break;
             }
-            var = aux;
+            resto = num;
         }
         //uc dc
-        if (aux >= 10000)
+        if (num >= 10000)
         {
-            int cifra = var / 10000;
+            int cifra = resto / 10000;
             switch (jugador){
                 case 1: cifra1_1.setImageResource(fuente(cifra,1));break;
                 case 2: cifra2_1.setImageResource(fuente(cifra,1));break;
             }
-            var = var - (10000*cifra);
+            resto = resto - (10000*cifra);
         }  else  {
             switch (jugador){
                 case 1: cifra1_1.setImageResource(R.drawable.nulo); break;
                 case 2: cifra2_1.setImageResource(R.drawable.nulo); break;
             }
         }
-        if (aux >= 1000)
+        if (num >= 1000)
         {
-            int cifra = var / 1000;
+            int cifra = resto / 1000;
             switch (jugador){
                 case 1: cifra1_2.setImageResource(fuente(cifra,1));break;
                 case 2: cifra2_2.setImageResource(fuente(cifra,1));break;
             }
-            var = var - (1000*cifra);
+            resto = resto - (1000*cifra);
         }  else  {
             switch (jugador){
                 case 1: cifra1_2.setImageResource(R.drawable.nulo); break;
                 case 2: cifra2_2.setImageResource(R.drawable.nulo); break;
             }
         }
-        if (aux >= 100)
+        if (num >= 100)
         {
-            int cifra = var / 100;
+            int cifra = resto / 100;
             switch (jugador){
                 case 1: cifra1_3.setImageResource(fuente(cifra,1));break;
                 case 2: cifra2_3.setImageResource(fuente(cifra,1));break;
             }
-            var = var - (100*cifra);
+            resto = resto - (100*cifra);
         }  else  {
             switch (jugador){
                 case 1: cifra1_3.setImageResource(R.drawable.nulo); break;
                 case 2: cifra2_3.setImageResource(R.drawable.nulo); break;
             }
         }
-        if (aux >= 10)
+        if (num >= 10)
         {
-            int cifra = var / 10;
+            int cifra = resto / 10;
             switch (jugador){
                 case 1: cifra1_4.setImageResource(fuente(cifra,1));break;
                 case 2: cifra2_4.setImageResource(fuente(cifra,1));break;
             }
-            var = var - (10*cifra);
+            resto = resto - (10*cifra);
         }  else  {
             switch (jugador){
                 case 1: cifra1_4.setImageResource(R.drawable.nulo); break;
                 case 2: cifra2_4.setImageResource(R.drawable.nulo); break;
             }
         }
-        if (aux >= 1)
+        if (num >= 1)
         {
-            int cifra = var / 1;
+            int cifra = resto / 1;
             switch (jugador){
                 case 1: cifra1_5.setImageResource(fuente(cifra,1));break;
                 case 2: cifra2_5.setImageResource(fuente(cifra,1));break;
@@ -1181,75 +1179,75 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
      * Same digit split as cifblanco, but with digit style 11.
      */
     public void vrainsb(int num,int jugador){
-        int var; int aux = num;
-        if (aux >= 100000){
-            int cifra = aux / 100000;
+        int resto;
+        if (num >= 100000){
+            int cifra = num / 100000;
             switch (jugador){
                 case 1: cifra1_0.setImageResource(fuente(cifra,11)); break;
                 case 2: cifra2_0.setImageResource(fuente(cifra,11)); break;
             }
-            var = (aux - (10000*cifra*10));
+            resto = (num - (10000*cifra*10));
         }  else  {
             switch (jugador){
                 case 1: cifra1_0.setImageResource(R.drawable.nulo); break;
                 case 2: cifra2_0.setImageResource(R.drawable.nulo); break;
             }
-            var = aux;
+            resto = num;
         }
-        if (aux >= 10000){
-            int cifra = var / 10000;
+        if (num >= 10000){
+            int cifra = resto / 10000;
             switch (jugador){
                 case 1: cifra1_1.setImageResource(fuente(cifra,11)); break;
                 case 2: cifra2_1.setImageResource(fuente(cifra,11)); break;
             }
-            var = var - (10000*cifra);
+            resto = resto - (10000*cifra);
         }  else  {
             switch (jugador){
                 case 1: cifra1_1.setImageResource(R.drawable.nulo); break;
                 case 2: cifra2_1.setImageResource(R.drawable.nulo); break;
             }
         }
-        if (aux >= 1000){
-            int cifra = var / 1000;
+        if (num >= 1000){
+            int cifra = resto / 1000;
             switch (jugador){
                 case 1: cifra1_2.setImageResource(fuente(cifra,11)); break;
                 case 2: cifra2_2.setImageResource(fuente(cifra,11)); break;
             }
-            var = var - (1000*cifra);
+            resto = resto - (1000*cifra);
         }  else  {
             switch (jugador){
                 case 1: cifra1_2.setImageResource(R.drawable.nulo); break;
                 case 2: cifra2_2.setImageResource(R.drawable.nulo); break;
             }
         }
-        if (aux >= 100){
-            int cifra = var / 100;
+        if (num >= 100){
+            int cifra = resto / 100;
             switch (jugador){
                 case 1: cifra1_3.setImageResource(fuente(cifra,11)); break;
                 case 2: cifra2_3.setImageResource(fuente(cifra,11)); break;
             }
-            var = var - (100*cifra);
+            resto = resto - (100*cifra);
         }  else  {
             switch (jugador){
                 case 1: cifra1_3.setImageResource(R.drawable.nulo); break;
                 case 2: cifra2_3.setImageResource(R.drawable.nulo); break;
             }
         }
-        if (aux >= 10){
-            int cifra = var / 10;
+        if (num >= 10){
+            int cifra = resto / 10;
             switch (jugador){
                 case 1: cifra1_4.setImageResource(fuente(cifra,11)); break;
                 case 2: cifra2_4.setImageResource(fuente(cifra,11)); break;
             }
-            var = var - (10*cifra);
+            resto = resto - (10*cifra);
         }  else  {
             switch (jugador){
                 case 1: cifra1_4.setImageResource(R.drawable.nulo); break;
                 case 2: cifra2_4.setImageResource(R.drawable.nulo); break;
             }
         }
-        if (aux >= 1){
-            int cifra = var / 1;
+        if (num >= 1){
+            int cifra = resto / 1;
             switch (jugador){
                 case 1: cifra1_5.setImageResource(fuente(cifra,11)); break;
                 case 2: cifra2_5.setImageResource(fuente(cifra,11)); break;
@@ -1444,9 +1442,9 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
      */
     public void busquedafondo(int ednum){
         fondos = ednum;
-        Intent internet = new Intent(Intent.ACTION_PICK);
-        internet.setType("image/*");
-        startActivityForResult(internet, SELECT_BACKGROUND );
+        Intent galeria = new Intent(Intent.ACTION_PICK);
+        galeria.setType("image/*");
+        startActivityForResult(galeria, SELECT_BACKGROUND );
     }
     /**
      * Stretches the bitmap to exactly newWidth × newHeigth, without keeping the aspect ratio.
@@ -1456,19 +1454,17 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
         int mWidth=mBitmap.getWidth();
         int mHeigth=mBitmap.getHeight();
         Matrix matrix = new Matrix();
-        float scaleWidth=((float)newWidth / mWidth);
-        float scaleHeigth=((float)newHeigth / mHeigth);
+        float scaleWidth=(newWidth / mWidth);
+        float scaleHeigth=(newHeigth / mHeigth);
         matrix.postScale(scaleWidth, scaleHeigth);
-        Bitmap mBitmap2 = Bitmap.createBitmap(mBitmap,0,0,mWidth,mHeigth,matrix,false);
-        return mBitmap2;
+        return Bitmap.createBitmap(mBitmap,0,0,mWidth,mHeigth,matrix,false);
     }
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent internet) {
-        super.onActivityResult(requestCode, resultCode, internet);
-        // The literal 1 must match SELECT_BACKGROUND. A cancelled pick has a result other than
-        // RESULT_OK and is ignored.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            Uri selectedImage = internet.getData(); //Identificador ruta de la imagen
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled pick has a result other than RESULT_OK and is ignored.
+        if (requestCode == SELECT_BACKGROUND && resultCode == Activity.RESULT_OK) {
+            Uri selectedImage = data.getData(); //Identificador ruta de la imagen
             try {
                 //formador de imagen de tipo bitmap
                 InputStream imageStream = getContentResolver().openInputStream(selectedImage);
@@ -1550,11 +1546,11 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
      * Writes the general settings as six lines: speed, reset life points, skin, back-button mode,
      * keypad mode and coin. leermgeneral reads the same order.
      */
-    public void guardarmgeneral(int velo,int resto, int apariencia, int opback, int opteclado, int moneda){
+    public void guardarmgeneral(int velo,int reseteo, int apariencia, int opback, int opteclado, int moneda){
         String nombrefile="mgeneral.txt";
         String datos =
                 String.valueOf(velo)              + "\n" +
-                        String.valueOf(resto)             + "\n" +
+                        String.valueOf(reseteo)             + "\n" +
                         String.valueOf(apariencia)              + "\n" +
                         String.valueOf(opback)              + "\n" +
                         String.valueOf(opteclado)              + "\n" +
@@ -1601,11 +1597,11 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
      * Stores the two names on separate lines. A name containing a line break would shift the
      * second name when the file is read back.
      */
-    public void memorianombre(String nom1, String fnom1){
+    public void memorianombre(String nom1, String nom2){
         String nombrefile="name"+nombrememo;
         String datos =
                 nom1             + "\n" +
-                        fnom1
+                        nom2
         ;
         try {
             OutputStreamWriter archivo = new OutputStreamWriter(openFileOutput(nombrefile, Activity.MODE_PRIVATE));
@@ -1654,7 +1650,7 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
             case 8: file="imagen8.png"; break;
         }
         try {
-            FileOutputStream localFileOutputStream = getApplicationContext().openFileOutput(file, 0);
+            FileOutputStream localFileOutputStream = getApplicationContext().openFileOutput(file, Activity.MODE_PRIVATE);
             localFileOutputStream.write(byteArray);
             localFileOutputStream.close();
         } catch (FileNotFoundException e) {
@@ -2374,7 +2370,6 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
                                         //cerrar calculadora
                                         if (firstTouchX > rangoDen(5, 1, 5, 300) && firstTouchX < rangoDen(5, 2, 5, 300)) {
                                             cadena="";
-                                            cadena="";
                                             punt = 0;
                                             numauxi = 0;
                                             calcuview.setText(cadena);
@@ -2670,25 +2665,25 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
         View view = getLayoutInflater().inflate(R.layout.activity_moneda, (ViewGroup) findViewById(R.id.lyMoneda));
         ImageView moneda1 = (ImageView) view.findViewById(R.id.lanzamoneda);
         lanzamonedas.play(lanzamonedaint, 1, 1, 1, 0, 1);
-        int maseado = R.drawable.monedacara_2, discla = R.drawable.monedasello_2;
+        int cara = R.drawable.monedacara_2, sello = R.drawable.monedasello_2;
         switch(CincodsvsActivity.moneda)
         {
-            case 1: maseado = R.drawable.monedacara_2; discla = R.drawable.monedasello_2; break;
-            case 2: maseado = R.drawable.monedacara_3; discla = R.drawable.monedasello_2; break;
-            case 3: maseado = R.drawable.monedacara_4; discla = R.drawable.monedasello_2; break;
-            case 4: maseado = R.drawable.monedakuribohcara; discla = R.drawable.monedakuribohsello; break;
-            case 5: maseado = R.drawable.monedalinkcara; discla = R.drawable.monedalinksello; break;
+            case 1: cara = R.drawable.monedacara_2; sello = R.drawable.monedasello_2; break;
+            case 2: cara = R.drawable.monedacara_3; sello = R.drawable.monedasello_2; break;
+            case 3: cara = R.drawable.monedacara_4; sello = R.drawable.monedasello_2; break;
+            case 4: cara = R.drawable.monedakuribohcara; sello = R.drawable.monedakuribohsello; break;
+            case 5: cara = R.drawable.monedalinkcara; sello = R.drawable.monedalinksello; break;
             default: CincodsvsActivity.moneda = 1; guardarmgeneral(velocidad, reseteo, apariencia, opback, opteclado, CincodsvsActivity.moneda); break;
         }
         suerte = suerte();
         switch(suerte)
         {
-            case 1: moneda1.setImageResource(maseado); break;
-            case 2: moneda1.setImageResource(discla); break;
-            case 3: moneda1.setImageResource(maseado); break;
-            case 4: moneda1.setImageResource(discla); break;
-            case 5: moneda1.setImageResource(maseado); break;
-            case 6: moneda1.setImageResource(discla); break;
+            case 1: moneda1.setImageResource(cara); break;
+            case 2: moneda1.setImageResource(sello); break;
+            case 3: moneda1.setImageResource(cara); break;
+            case 4: moneda1.setImageResource(sello); break;
+            case 5: moneda1.setImageResource(cara); break;
+            case 6: moneda1.setImageResource(sello); break;
         }
         toast.setView(view);
         toast.show();
@@ -2700,10 +2695,10 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
      */
     public float rangoDen(int digito, int exterior, int pieza, float total) {
         float rango=0;
-        float pantalla=total*(densidadXY/160)/pieza;
+        float banda=total*(densidadXY/160)/pieza;
         switch (exterior){
-            case 1: rango=(digito-1)*pantalla; break;
-            case 2: rango=digito*pantalla; break;
+            case 1: rango=(digito-1)*banda; break;
+            case 2: rango=digito*banda; break;
         }
         // A start of 0 becomes 1. Since callers use strict comparisons, a touch at exactly 0 or 1
         // px never falls in the first band.
@@ -2716,10 +2711,10 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
      */
     public float rangoxy(int digito, int exterior, int pieza, float total) {
         float rango=0;
-        float pantalla=total/pieza;
+        float banda=total/pieza;
         switch (exterior){
-            case 1: rango=(digito-1)*pantalla; break;
-            case 2: rango=digito*pantalla; break;
+            case 1: rango=(digito-1)*banda; break;
+            case 2: rango=digito*banda; break;
         }
         if (rango==0){rango=1;}
         return rango;
@@ -2745,10 +2740,9 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
                 numLpauxi1 = lpnum_2;
                 break;
         }
-        Contador con = new Contador();
         // Contador is this project's step helper. Its result is scaled by speed and direction
         // unless the change is instant.
-        contador = con.cantidad(num_1);
+        contador = Contador.cantidad(num_1);
         //Identificamos si el numero de speed es utiilzar instantaneo (5)
         if(speedauxi==5){
             // Speed 5 uses a step equal to the whole amount, so the first tick reaches the target.
