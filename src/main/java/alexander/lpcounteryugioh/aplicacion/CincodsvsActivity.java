@@ -242,17 +242,17 @@ public class CincodsvsActivity extends AppCompatActivity implements View.OnClick
     private Handler handler_1=new Handler();
     private Handler handler_2=new Handler();
     private Handler handler_ds=new Handler();
+    public static int mh = 1;
+    public static int mhv = 1;
     /**
      * Match counter written into the history header. reset() increments it through
      * escribir_historial(2,…).
      */
-    public static int mh = 1;
-    public static int mhv = 1;
+    public static int matchs=1;
     /**
      * Frame index for the background animation. It is shared by both animated themes and wraps
      * back to 1 after the last frame of the active theme.
      */
-    public static int matchs=1;
     public static int sec=1;
     /**
      * Give-up tap counters. They grow by 2 per call; above 2 the player's whole total is removed.
