@@ -66,17 +66,10 @@ import java.util.Random;
 import org.json.JSONObject;
 
 /**
- * Activity for a two-player life point counter. Nearly all views, fonts and life totals are
- * static, so they outlive this instance and are reused by a later onCreate.
- */
-/**
- * Screen state lives in static fields, so the counters, names and style choices are shared by
- * every instance of this activity and survive it being recreated.
- */
-/**
- * Base activity for the life-point screen: one touch listener decodes tap coordinates into grid
- * cells of the keypad, counter panel, calculator and banner, and every state field is static so it
- * is shared by all instances and survives activity recreation.
+ * Activity for a two-player life point counter: one touch listener decodes tap coordinates into
+ * grid cells of the keypad, counter panel, calculator and banner. Nearly all views, fonts and life
+ * totals are static, so they are shared by every instance and survive the activity being
+ * recreated.
  */
 public class BasicActivity extends AppCompatActivity implements View.OnTouchListener, View.OnClickListener {
 
@@ -86,8 +79,6 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
     private Handler handlerLoad = new Handler();
     /**
      * Load flags, set to false at the end of onCreate before the loading runnable is posted.
-     */
-    /**
      * Set by other code when each resource group has finished loading. runloaded does not move
      * past its first steps until all four are true.
      */
@@ -115,20 +106,12 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
     /**
      * Screen density and pixel size captured in onCreate. firstTouchAlto is the height the counter
      * rows are sized from.
-     */
-    /**
      * Coordinates of the last ACTION_DOWN; ACTION_UP resolves the cell from these, not from the
      * release point.
-     */
-    /**
      * View height and width in pixels used to split views into cells; when the screen width stops
      * matching firstTouchAncho, leerdimensiones() is called to refresh them.
-     */
-    /**
      * Keypad height of the calculator view, five sixths of firstTouchAlto, written on each
      * calculator tap.
-     */
-    /**
      * Counts presses where the width still matched; reaching 4 stops the display check on later
      * presses.
      */
@@ -136,11 +119,9 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
 
 
     /**
+     * VARIABLES PARA CALCULADORA LIFE POINT
      * Running total of the calculator; the op flags below say which operation combines it with
      * num_1 on the next operator tap.
-     */
-    /**
-     * VARIABLES PARA CALCULADORA LIFE POINT
      */
     public static int punt = 0, vsview=0;
     public static Button resetvalues, buscarfondo1, buscarfondo2, cancelBack, aplicaBack;
@@ -296,11 +277,9 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
     int selectPerson = 0;
 
     /**
+     * VARIABLES ESTILO SONIDO
      * Current sound style, kept in 1..8 by cambiosonido. It selects which loaded clip each estilo*
      * method plays.
-     */
-    /**
-     * VARIABLES ESTILO SONIDO
      */
     public static int estilosonido = 1;
 
@@ -320,10 +299,6 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
      * VARIABLES ESTILO CAPA LFONDOS
      */
 
-    /**
-     * These are static fields, so the values are shared by every instance of this activity and its
-     * subclasses, and they outlive any single screen.
-     */
     public static int estilocapa = 1;
 
     /**
@@ -334,9 +309,6 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
 
     /**
      * VARIABLES ESTILO COLOR DE CIFRAS
-     */
-
-    /**
      * Colour indexes into the 13-entry ring of cambiocolor, kept in 0..12 by aplicarcolor.
      */
     public static int opcolor1 = 1;
@@ -345,18 +317,12 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
     /**
      * Hex colours without "#", six digits, matched exactly by colorid.
      */
-    /**
-     * Hex RGB strings without the '#', passed to aplicarcolor for player 1 and player 2.
-     */
     public static String estilocolorcifra1 = "ffffff";
     public static String estilocolorcifra2 = "ffffff";
 
     /**
      * Surrender touch counters: 0 means no pending warning and 2 means one warning has been shown.
-     */
-    /**
-     * Values given up per player by givenup1/givenup2; every other tap clears them, so a give-up
-     * sequence resets when anything else is touched.
+     * Every other tap clears them, so a give-up sequence resets when anything else is touched.
      */
     public static int gu2;
     public static int gu1;
@@ -406,13 +372,8 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
 
     /**
      * VARIABLES GIROSCOPIO
-     */
-
-    /**
-     * Starting life points used by the reset button.
-     */
-    /**
-     * Result of the last "=" in the calculator, reused as the left operand when the next operator
+     * reseteo holds the starting life points used by the reset button. numauxi is the result of
+     * the last "=" in the calculator, reused as the left operand when the next operator
      * follows a result.
      */
     public static int numauxi, giro, image, numLpauxi1, reseteo=8000;
@@ -422,9 +383,6 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
 
     /**
      * VARIABLES PARA TEMPORIZADOR LIFE POINT NUMERO 1
-     **/
-
-    /**
      * Snapshots of lpnum_1 and lpnum_2 taken when the calculator panel opens, so its restore
      * buttons can put the old values back.
      */
@@ -432,18 +390,10 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
     public static int lpauxi2;
 
     /**
-     * Static life totals, kept across activity recreation. 8000 is the starting value, and
-     * onCreate treats the pair 8000/8000 as "not yet initialised".
-     */
-    /**
-     * Both life totals start at 8000 and are saved as life1 and life2.
-     */
-    /**
-     * Both players start at 8000 life points; the calculator panel clamps a value it stores here
-     * to at most 999999.
-     */
-    /**
      * Current life points of each player. The animations keep these between 0 and 99999.
+     * Static life totals, kept across activity recreation. 8000 is the starting value, and
+     * onCreate treats the pair 8000/8000 as "not yet initialised". Both are saved as life1 and
+     * life2; the calculator panel clamps a value it stores here to at most 999999.
      */
     public static int lpnum_1 = 8000;
     public static int lpnum_2 = 8000;
@@ -470,8 +420,6 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
     /**
      * Number being typed on either keypad; clamped to 999999 after every keypad or calculator tap,
      * so one more digit (999999 * 10 + 9) still fits in an int.
-     */
-    /**
      * The amount of the current change. It pairs with numLpauxi1, the total at the start, to form
      * the animation target.
      */
@@ -499,10 +447,7 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
     /**
      * Every table holds at most 150 rows, which matches the 150 limit of the loops in leerLink,
      * and 10 columns. Barra, personaje and fondo rows use columns 0 to 2; capa rows also use
-     * columns 3 to 5 for sound, color and font.
-     */
-    /**
-     * Fixed tables of up to 150 rows by 10 columns. The matching largo* counters hold how many
+     * columns 3 to 5 for sound, color and font. The matching largo* counters hold how many
      * rows are filled.
      */
     String[][] dataBarravs = new String[150][10];
@@ -601,8 +546,8 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
      */
     private View.OnClickListener clickEstilo = new View.OnClickListener() {
         public void onClick(View v) {
-            TextView tvTv2 = (TextView) v;
-            asignarEstilo(tvTv2.getId());
+            TextView textView = (TextView) v;
+            asignarEstilo(textView.getId());
         }
     };
 
@@ -893,10 +838,6 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
         switchname.setOnClickListener(this);
         contName1 = (LinearLayout) findViewById(R.id.contName1);
         contName2 = (LinearLayout) findViewById(R.id.contName2);
-        // switchname is looked up and given this listener a second time. The result is the same as
-        // the lookup a few lines above.
-        switchname = (Switch) findViewById (R.id.switchname);
-        switchname.setOnClickListener(this);
         reset = (Button) findViewById(R.id.reset);
         reset.setOnClickListener(this);
         resetvalues = (Button) findViewById(R.id.resetvalues);
@@ -947,10 +888,9 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
                 }
                 // The int is scaled to the 0..1 range setAlpha expects, for example 45 * .01 =
                 // 0.45f.
-                float dtm_1 = (float)(progress*.01);
-                float dtm_1percent=dtm_1;
-                bannermenu.setAlpha(dtm_1percent);
-                tecladonum.setAlpha(dtm_1percent);
+                float alpha = (float)(progress*.01);
+                bannermenu.setAlpha(alpha);
+                tecladonum.setAlpha(alpha);
             }
 
             @Override
@@ -1043,10 +983,10 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
         DisplayMetrics metricx = new DisplayMetrics(); // Obteniendo metricas de medicion de la pantalla
         getWindowManager().getDefaultDisplay().getMetrics(metricx); // Guardando los datos de las metricas de la pantalla en la variable metricx
         float densidad = metricx.densityDpi; // definiendo la variable densidad como la densidad del display encontrado en las metricas
-        float densidadW = metricx.widthPixels; // ancho de la pantalla en pixeles
-        float densidadH = metricx.heightPixels;
-        firstTouchAncho= densidadW;
-        firstTouchAlto= densidadH;
+        float anchoPx = metricx.widthPixels; // ancho de la pantalla en pixeles
+        float altoPx = metricx.heightPixels;
+        firstTouchAncho= anchoPx;
+        firstTouchAlto= altoPx;
         densidadXY = densidad;
         // leerdimensiones runs after firstTouchAncho, firstTouchAlto and densidadXY are set, so
         // those values are available to it.
@@ -1738,10 +1678,10 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
             LinearLayout itmFA = new LinearLayout(getApplicationContext());
             contpersonajes.addView(itmFA);
             itmFA.setOrientation(LinearLayout.HORIZONTAL);
-            LinearLayout.LayoutParams eRFA = (LinearLayout.LayoutParams) itmFA.getLayoutParams();
-            eRFA.width = LinearLayout.LayoutParams.WRAP_CONTENT;
-            eRFA.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-            eRFA.setMargins(15, 15, 15, 15);
+            LinearLayout.LayoutParams paramsFila = (LinearLayout.LayoutParams) itmFA.getLayoutParams();
+            paramsFila.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+            paramsFila.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+            paramsFila.setMargins(15, 15, 15, 15);
             for (int i = 4; i >= 0; i--) {
                 int pos = fila*5+i;
                 if (pos < largoPersonajes) {
@@ -1801,7 +1741,7 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
         imageSelect = image;
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        startActivityForResult(intent,1);
+        startActivityForResult(intent,SELECT_BACKGROUND);
     }
 
     // Redimensionar Imagen
@@ -1830,7 +1770,7 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 from busquedaImage is handled here. A cancelled pick does nothing.
-        if (requestCode==1){
+        if (requestCode==SELECT_BACKGROUND){
             if (resultCode== Activity.RESULT_OK){
                 try {
                     // data.getData() is the picked image's Uri. decodeStream returns null for
@@ -1953,29 +1893,29 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
     }
 
     public void guardarimagen(String modo){
-        String momento = "";
+        String archivo = "";
         switch (modo) {
             case "personaje1":
-                momento = namememoryper1;
+                archivo = namememoryper1;
                 break;
             case "personaje2":
-                momento = namememoryper2;
+                archivo = namememoryper2;
                 break;
             case "fondo1":
-                momento = namememoryfondo1;
+                archivo = namememoryfondo1;
                 break;
             case "fondo2":
-                momento = namememoryfondo2;
+                archivo = namememoryfondo2;
                 break;
             case "capa1":
-                momento = namememorycapa1;
+                archivo = namememorycapa1;
                 break;
             case "capa2":
-                momento = namememorycapa2;
+                archivo = namememorycapa2;
                 break;
         }
         try {
-            FileOutputStream out = getApplicationContext().openFileOutput(momento, Context.MODE_PRIVATE);
+            FileOutputStream out = getApplicationContext().openFileOutput(archivo, Context.MODE_PRIVATE);
             out.write(byteArray);
             out.close();
             leerimagen(modo);
@@ -1987,30 +1927,30 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
     }
 
     public void leerimagen(String modo){
-        String momento = "";
+        String archivo = "";
         Bitmap bitmap;
         switch (modo) {
             case "personaje1":
-                momento = namememoryper1;
+                archivo = namememoryper1;
                 break;
             case "personaje2":
-                momento = namememoryper2;
+                archivo = namememoryper2;
                 break;
             case "fondo1":
-                momento = namememoryfondo1;
+                archivo = namememoryfondo1;
                 break;
             case "fondo2":
-                momento = namememoryfondo2;
+                archivo = namememoryfondo2;
                 break;
             case "capa1":
-                momento = namememorycapa1;
+                archivo = namememorycapa1;
                 break;
             case "capa2":
-                momento = namememorycapa2;
+                archivo = namememorycapa2;
                 break;
         }
         try {
-            FileInputStream in = new FileInputStream(getApplicationContext().getFilesDir().getPath() + "/" + momento);
+            FileInputStream in = new FileInputStream(getApplicationContext().getFilesDir().getPath() + "/" + archivo);
             bitmap = BitmapFactory.decodeStream(in);
             in.close();
             Drawable mDrawable = new BitmapDrawable(getResources(), bitmap);
@@ -2184,15 +2124,15 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
     }
 
     // Scales a step by the screen density; returns 1 when the result would be 0
-    public float rangoDen(int posicion,int forma,int separador,float giro){
+    public float rangoDen(int posicion,int forma,int separador,float tamano){
         float mrango = 0;
         float multiplo = (densidadXY / DisplayMetrics.DENSITY_DEFAULT);
         switch (forma) {
             case 1:
-                mrango = ((giro * multiplo) / separador) * (posicion - 1);
+                mrango = ((tamano * multiplo) / separador) * (posicion - 1);
                 break;
             case 2:
-                mrango = ((giro * multiplo) / separador) * posicion;
+                mrango = ((tamano * multiplo) / separador) * posicion;
                 break;
         }
         if (mrango == 0) {
@@ -2579,9 +2519,9 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
      * Advances or rewinds the sound style and shows its name. Values 0 and below wrap to 8; values
      * above 8 become 0, which the default case turns into 1, so stepping past 8 lands on 1 (8 → 9
      * → 0 → 1). The stored value is always 1..8 afterwards, the range the estilo* play methods
-     * handle. When esturbo is true the style's end sound plays as a preview.
+     * handle. When reproducir is true the style's end sound plays as a preview.
      */
-    public void cambiosonido(int estilosonido1,boolean esturbo)
+    public void cambiosonido(int estilosonido1,boolean reproducir)
     {
         estilosonido=estilosonido1;
         if(estilosonido<=0)
@@ -2626,7 +2566,7 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
         }
 
         textsf.setText(namesound);
-        if(esturbo)
+        if(reproducir)
            estilolpend();
     }
 
@@ -3746,15 +3686,13 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
                             break;
                         case R.id.calcu:
 
-                            float temp;
-
                             // the keypad takes up 5/6 of the view height
-                            temp = firstTouchAuxi = ((firstTouchAlto * 5) / 6);
+                            firstTouchAuxi = ((firstTouchAlto * 5) / 6);
 
                             // Calculator grid: five rows over the keypad height and five columns
                             // from rangoDen with a fixed 300. Row 1 sets, restores or swaps the
                             // life totals.
-                            if (firstTouchY > rangoxy(1, 1, 5, temp) && firstTouchY < rangoxy(1, 2, 5, temp)) {
+                            if (firstTouchY > rangoxy(1, 1, 5, firstTouchAuxi) && firstTouchY < rangoxy(1, 2, 5, firstTouchAuxi)) {
                                 if (firstTouchX > rangoDen(1, 1, 5, 300) && firstTouchX < rangoDen(1, 2, 5, 300)) {
                                     // Column 1 stores the typed number as player 1's life total,
                                     // clamped to 999999; column 4 does the same for player 2.
@@ -3798,7 +3736,7 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
                             // applies the pending operation to punt and num_1, then records its
                             // own symbol in cadena, sets only its own flag and clears num_1. So 5,
                             // +, 3, x evaluates left to right to 8 before the multiply.
-                            if (firstTouchY > rangoxy(2, 1, 5, temp) && firstTouchY < rangoxy(2, 2, 5, temp) && num_1 != 0) {
+                            if (firstTouchY > rangoxy(2, 1, 5, firstTouchAuxi) && firstTouchY < rangoxy(2, 2, 5, firstTouchAuxi) && num_1 != 0) {
                                 if (firstTouchX > rangoDen(1, 1, 5, 300) && firstTouchX < rangoDen(1, 2, 5, 300)) {
                                     if (opmas) {
                                         punt = punt + num_1;
@@ -3969,7 +3907,7 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
                             }
                             // Row 3 holds digits 7..9, the 0 key and, in column 5, clear-all,
                             // which resets the input, total, result and every flag.
-                            if (firstTouchY > rangoxy(3, 1, 5, temp) && firstTouchY < rangoxy(3, 2, 5, temp)) {
+                            if (firstTouchY > rangoxy(3, 1, 5, firstTouchAuxi) && firstTouchY < rangoxy(3, 2, 5, firstTouchAuxi)) {
                                 if (firstTouchX > rangoDen(1, 1, 5, 300) && firstTouchX < rangoDen(1, 2, 5, 300)) {
                                     if (recalcu) {
                                         num_1 *= 0;
@@ -4015,7 +3953,7 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
                                     opresult = false;
                                 }
                             }
-                            if (firstTouchY > rangoxy(4, 1, 5, temp) && firstTouchY < rangoxy(4, 2, 5, temp)) {
+                            if (firstTouchY > rangoxy(4, 1, 5, firstTouchAuxi) && firstTouchY < rangoxy(4, 2, 5, firstTouchAuxi)) {
                                 if (firstTouchX > rangoDen(1, 1, 5, 300) && firstTouchX < rangoDen(1, 2, 5, 300)) {
                                     if (recalcu) {
                                         num_1 *= 0;
@@ -4057,7 +3995,7 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
                                 }
 
                             }
-                            if (firstTouchY > rangoxy(5, 1, 5, temp) && firstTouchY < rangoxy(5, 2, 5, temp)) {
+                            if (firstTouchY > rangoxy(5, 1, 5, firstTouchAuxi) && firstTouchY < rangoxy(5, 2, 5, firstTouchAuxi)) {
                                 if (firstTouchX > rangoDen(1, 1, 5, 300) && firstTouchX < rangoDen(1, 2, 5, 300)) {
                                     if (recalcu) {
                                         num_1 *= 0;
@@ -4176,13 +4114,13 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
         // Animated path. contador is signed: a positive value means regeneration and a negative
         // one means damage, and that sign also picks the sound.
         if (speedauxi != 5) {
-            int aux = 0;
-            int regre = new Contador().cantidad(num_1);
+            int retraso = 0;
+            int paso = Contador.cantidad(num_1);
             // For example, speed 2, a cantidad result of 3 and calcu -1 give contador = -6.
-            contador = speedauxi * regre * calcu;//obtengo la cantidad que se resta
+            contador = speedauxi * paso * calcu;//obtengo la cantidad que se resta
 
             if (damage.isChecked()) {
-                aux = 500;
+                retraso = 500;
                 if (contador > 0) {
                     sdamage.play(regeneint, 1, 1, 1, 0, 1); //reproduce efecto de regeneración si la caja esta marcada
                 } else {
@@ -4191,8 +4129,8 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
             }
 
             // With the damage switch on, the 500 ms delay lets the sound start before the counter
-            // moves. With it off, aux stays 0 and onFinish follows right away.
-            new CountDownTimer(aux, 500) { // retraso para verificar la cantidad se muestra en el textlp para efecto en el puntaje
+            // moves. With it off, retraso stays 0 and onFinish follows right away.
+            new CountDownTimer(retraso, 500) { // retraso para verificar la cantidad se muestra en el textlp para efecto en el puntaje
                 @Override
                 public void onTick(long l) {  }
                 @Override
