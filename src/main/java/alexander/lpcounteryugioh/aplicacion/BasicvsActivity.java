@@ -435,7 +435,7 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
 
 
         // definir los conrtroles del seekbar
-        simpleSeekBar=(SeekBar)findViewById(R.id.simpleSeekBar);
+        simpleSeekBar=findViewById(R.id.simpleSeekBar);
         simpleSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             int transvalue=5;
             @Override
@@ -772,7 +772,7 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
                 cambiofondosvs(estilofondo2, 2);
                 cambioCapas(estilocapa);
                 rayosvs(estilovs);
-                asignarpercsonaje(0, 0);
+                asignarpersonaje(0, 0);
 
             } else {
                 pantalladecarga.setVisibility(View.INVISIBLE);
@@ -810,9 +810,7 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
     private View.OnClickListener clickEstilo = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            TextView textv = (TextView) v;
-            int idEstilo = textv.getId();
-            asignarEstilo(idEstilo);
+            asignarEstilo(v.getId());
         }
     };
 
@@ -844,61 +842,61 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
         selectPerson = num;
         if (num == 1) {
             if (estilopersonaje1 == -3) {
-                String url = "personaje1";
+                String id_imagen = "personaje1";
                 titulopersonaje.setText(autoCompleteDuelist1.getText().toString());
-                leerimagen(url);
+                leerimagen(id_imagen);
             } else if (estilopersonaje1 == -1) {
                 titulopersonaje.setText(autoCompleteDuelist1.getText().toString());
                 imgpersonaje.setImageResource(R.drawable.personaje1);
             } else {
-                String url = dataPersonajes[estilopersonaje1][2];
+                String archivo = dataPersonajes[estilopersonaje1][2];
                 titulopersonaje.setText(autoCompleteDuelist1.getText().toString());
-                Glide.with(this).load("https://lpcounter.example/others/imgpersonajes/" + url).
+                Glide.with(this).load("https://lpcounter.example/others/imgpersonajes/" + archivo).
                         placeholder(R.drawable.personaje1).into(imgpersonaje);
             }
         } else if (num == 2) {
             if (estilopersonaje2 == -4) {
-                String url = "personaje2";
+                String id_imagen = "personaje2";
                 titulopersonaje.setText(autoCompleteDuelist2.getText().toString());
-                leerimagen(url);
+                leerimagen(id_imagen);
             } else if (estilopersonaje2 == -2) {
                 titulopersonaje.setText(autoCompleteDuelist2.getText().toString());
                 imgpersonaje.setImageResource(R.drawable.personaje2);
             } else {
-                String url = dataPersonajes[estilopersonaje2][2];
+                String archivo = dataPersonajes[estilopersonaje2][2];
                 titulopersonaje.setText(autoCompleteDuelist2.getText().toString());
-                Glide.with(this).load("https://lpcounter.example/others/imgpersonajes/" + url).
+                Glide.with(this).load("https://lpcounter.example/others/imgpersonajes/" + archivo).
                         placeholder(R.drawable.personaje2).into(imgpersonaje);
             }
         }
 
         contpersonajes.removeAllViews();
-        int contador = 0, fila = 0, columna = 1;
+        int ultimaFila = 0, fila = 0, columna = 1;
         // Builds rows of 5 thumbnails. Positions past largoPersonajes are skipped, so 12
         // characters make three rows with 5, 5 and 2 images. Each view id is the catalog index.
-        contador = (largoPersonajes / 5);
-        fila = contador;
+        ultimaFila = (largoPersonajes / 5);
+        fila = ultimaFila;
         int pocicion = 0;
-        for (fila = contador; fila >= 0; fila--) {
-            LinearLayout verticalLayout = new LinearLayout(getApplicationContext());
-            contpersonajes.addView(verticalLayout);
-            verticalLayout.setOrientation(LinearLayout.HORIZONTAL);
-            LinearLayout.LayoutParams verticalLayoutParams = (LinearLayout.LayoutParams) verticalLayout.getLayoutParams();
-            verticalLayoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
-            verticalLayoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-            verticalLayoutParams.setMargins(15, 15, 15, 15);
+        for (fila = ultimaFila; fila >= 0; fila--) {
+            LinearLayout filaLayout = new LinearLayout(getApplicationContext());
+            contpersonajes.addView(filaLayout);
+            filaLayout.setOrientation(LinearLayout.HORIZONTAL);
+            LinearLayout.LayoutParams filaLayoutParams = (LinearLayout.LayoutParams) filaLayout.getLayoutParams();
+            filaLayoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+            filaLayoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+            filaLayoutParams.setMargins(15, 15, 15, 15);
 
             for (columna = 4; columna >= 0; columna--) {
                 pocicion = ((fila * 5) + columna);
                 if (pocicion < largoPersonajes) {
-                    String url = dataPersonajes[pocicion][2];
+                    String archivo = dataPersonajes[pocicion][2];
                     if (pocicion >= 0) {
                         ImageView imageview = new ImageView(getApplicationContext());
-                        verticalLayout.addView(imageview);
+                        filaLayout.addView(imageview);
                         imageview.setId(pocicion);
                         imageview.getLayoutParams().width = 150;
                         imageview.getLayoutParams().height = 105;
-                        Glide.with(getApplicationContext()).load("https://lpcounter.example/others/imgpersonajes/" + url).into(imageview);
+                        Glide.with(getApplicationContext()).load("https://lpcounter.example/others/imgpersonajes/" + archivo).into(imageview);
                         imageview.setOnClickListener(clickpersonaje);
                     }
                 }
@@ -909,9 +907,7 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
     private View.OnClickListener clickpersonaje = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ImageView imageview = (ImageView) v;
-            int idEstilo = imageview.getId();
-            asignarpercsonaje(idEstilo, selectPerson);
+            asignarpersonaje(v.getId(), selectPerson);
         }
     };
 
@@ -919,8 +915,8 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
      * num 0 is the startup path: it loads both saved images and names. num 1 or 2 copies the
      * chosen catalog entry into that player's name and downloads its image into memory.
      */
-    public void asignarpercsonaje(int id, int num) {
-        String url, archivo, data;
+    public void asignarpersonaje(int id, int num) {
+        String id_imagen, archivo, url;
         switch (num) {
             case 0://inicio principal
                 leerimagen("personaje1");
@@ -929,23 +925,23 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
                 autoCompleteDuelist2.setText(nameplayer2);
                 break;
             case 1://click en imagen
-                url = "personaje1";
+                id_imagen = "personaje1";
                 archivo = dataPersonajes[id][2];
                 titulopersonaje.setText(dataPersonajes[id][1]);
                 autoCompleteDuelist1.setText(dataPersonajes[id][1]);
                 nameplayer1 = dataPersonajes[id][1];
-                data = "https://lpcounter.example/others/imgpersonajes/" + archivo;
-                dowloadImage(url, data, "personajes");
+                url = "https://lpcounter.example/others/imgpersonajes/" + archivo;
+                dowloadImage(id_imagen, url, "personajes");
                 estilopersonaje1 = id;
                 break;
             case 2:
-                url = "personaje2";
+                id_imagen = "personaje2";
                 archivo = dataPersonajes[id][2];
                 titulopersonaje.setText(dataPersonajes[id][1]);
                 autoCompleteDuelist2.setText(dataPersonajes[id][1]);
                 nameplayer2 = dataPersonajes[id][1];
-                data = "https://lpcounter.example/others/imgpersonajes/" + archivo;
-                dowloadImage(url, data, "personajes");
+                url = "https://lpcounter.example/others/imgpersonajes/" + archivo;
+                dowloadImage(id_imagen, url, "personajes");
                 estilopersonaje2 = id;
                 break;
         }
@@ -1000,7 +996,6 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
                     }
 
                     Bitmap newBitmap = redimensionarImagenMaximo(selectedImage, dx, dy);
-                    BitmapDrawable drawable = new BitmapDrawable(getResources(), newBitmap);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     newBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     byteArray = stream.toByteArray();
@@ -1046,11 +1041,11 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
      * Downloads asynchronously, resizes by kind and writes the result through guardarimagen. Two
      * downloads in flight share the static byteArray.
      */
-    public void dowloadImage(String url, String data, String select) {
+    public void dowloadImage(String id_imagen, String url, String select) {
 
 
         try {
-            Glide.with(this).asBitmap().load(data).into(new CustomTarget<Bitmap>() {
+            Glide.with(this).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     // Redimensiona el bitmap descargado y lo guarda en memoria
@@ -1076,7 +1071,7 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     byteArray = stream.toByteArray();
-                    guardarimagen(url);
+                    guardarimagen(id_imagen);
                 }
 
                 @Override
@@ -1094,9 +1089,9 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
      * Writes whatever byteArray holds at that moment, so callers set it immediately before
      * calling. An unknown key leaves the file name empty.
      */
-    public void guardarimagen(String url) {
+    public void guardarimagen(String id_imagen) {
         String datatxt = "";
-        switch (url) {
+        switch (id_imagen) {
             case "fondo1":
                 datatxt = namememoryfondo1;
                 break;
@@ -1120,7 +1115,7 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
             FileOutputStream stream = getApplicationContext().openFileOutput(datatxt, Context.MODE_PRIVATE);
             stream.write(byteArray);
             stream.close();
-            leerimagen(url);
+            leerimagen(id_imagen);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -1132,9 +1127,9 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
      * A missing or unreadable file falls back to the built-in drawable or to transparent for that
      * slot.
      */
-    public void leerimagen(String url) {
+    public void leerimagen(String id_imagen) {
         String datatxt = "";
-        switch (url) {
+        switch (id_imagen) {
             case "fondo1":
                 datatxt = namememoryfondo1;
                 break;
@@ -1159,7 +1154,7 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
             Bitmap newBitmap = BitmapFactory.decodeStream(fis);
             fis.close();
             BitmapDrawable drawable = new BitmapDrawable(getResources(), newBitmap);
-            switch (url) {
+            switch (id_imagen) {
                 case "fondo1":
                     rLfondo1.setImageDrawable(drawable);
                     break;
@@ -1183,7 +1178,7 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
             }
         } catch (IOException e) {
             e.printStackTrace();
-            switch (url) {
+            switch (id_imagen) {
                 case "fondo1":
                     rLfondo1.setImageResource(android.R.color.transparent);
                     break;
@@ -1273,7 +1268,7 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
      * file name leaves only the base URL, so no image is loaded.
      */
     public void rayosvs(int num) {
-        String url, data;
+        String archivo, url;
 
         if (num < 0) {
             num = Math.max(largoBarravs - 1, 0);//ultima opcion de botones
@@ -1284,10 +1279,10 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
 
         estilovs = num;
 
-        url = dataBarravs[num][2];
-        data = "https://lpcounter.example/others/imgvs/" + url;
-        if (!data.equals("https://lpcounter.example/others/imgvs/")) {
-            Glide.with(this).load(data).placeholder(R.drawable.rayovs4).into(imagevs);
+        archivo = dataBarravs[num][2];
+        url = "https://lpcounter.example/others/imgvs/" + archivo;
+        if (!url.equals("https://lpcounter.example/others/imgvs/")) {
+            Glide.with(this).load(url).placeholder(R.drawable.rayovs4).into(imagevs);
         }
     }
 
@@ -1313,7 +1308,7 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
      * end wraps to the other, so -1 sits between the last layer and the first.
      */
     public void capasvs(int num) {
-        String url, data;
+        String archivo, url;
 
         if (num < -1) {
             num = largocapas - 1;//ultima opcion de botones
@@ -1323,13 +1318,13 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
         if(num != -1) {
         textcapa.setText(dataCapasvs[num][1]);
         estilocapa = num;
-        url = dataCapasvs[num][2];
-        data = "https://lpcounter.example/others/imgcapas/" + url;
-        if (!data.equals("https://lpcounter.example/others/imgcapas/")) {
+        archivo = dataCapasvs[num][2];
+        url = "https://lpcounter.example/others/imgcapas/" + archivo;
+        if (!url.equals("https://lpcounter.example/others/imgcapas/")) {
             // The download is asynchronous. Each image is saved to capa1.png or capa2.png and
             // shown only once Glide delivers it.
-            dowloadImage("capa1", data, "capas");
-            dowloadImage("capa2", data, "capas");
+            dowloadImage("capa1", url, "capas");
+            dowloadImage("capa2", url, "capas");
         }
         }else{
             textcapa.setText("Transparent");
@@ -1341,16 +1336,16 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Startup version: any value except -1 reads the saved fondo image for the player given by
-     * changejuego.
+     * jugador.
      */
-    public void cambiofondosvs(int num, int changejuego) {//Tipo de fondo Imagen
+    public void cambiofondosvs(int num, int jugador) {//Tipo de fondo Imagen
         if (num == -1) {
 
-            if (changejuego == 1) estilofondo1 = num; else estilofondo2 = num;
+            if (jugador == 1) estilofondo1 = num; else estilofondo2 = num;
             textfondo2.setText("Transparent");
-            (changejuego == 1 ? rLfondo1 : rLfondo2).setImageResource(android.R.color.transparent);
+            (jugador == 1 ? rLfondo1 : rLfondo2).setImageResource(android.R.color.transparent);
         } else {
-            switch (changejuego) {
+            switch (jugador) {
                 case 1:
                     leerimagen("fondo1");
                     break;
@@ -1367,7 +1362,7 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
      * the layers. One choice sets both player backgrounds.
      */
     public void fondosvs(int num) {
-        String url, data;
+        String archivo, url;
 
         if (num < -1) {
             num = largofondos - 1;//ultima opcion de botones
@@ -1378,11 +1373,11 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
             textfondo2.setText(dataFondos[num][1]);
             estilofondo1 = num;
             estilofondo2 = num;
-            url = dataFondos[num][2];
-            data = "https://lpcounter.example/others/imgfondos/" + url;
-            if (!data.equals("https://lpcounter.example/others/imgfondos/")) {
-                dowloadImage("fondo1", data, "fondos");
-                dowloadImage("fondo2", data, "fondos");
+            archivo = dataFondos[num][2];
+            url = "https://lpcounter.example/others/imgfondos/" + archivo;
+            if (!url.equals("https://lpcounter.example/others/imgfondos/")) {
+                dowloadImage("fondo1", url, "fondos");
+                dowloadImage("fondo2", url, "fondos");
             }
         } else {
             if (num == -1) {
@@ -1405,18 +1400,18 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Returns the edge of the vk-th slice (counted from 1) when maxXY is split into entre equal
-     * parts: ol 1 is the start and ol 2 is the end. For maxXY 1000 and entre 5, vk 2 gives 200 to
-     * 400. A result of 0 becomes 1, so the first slice starts at 1 px.
+     * Returns the edge of slice banda (counted from 1) when maxXY is split into entre equal
+     * parts: extremo 1 is the start and extremo 2 is the end. For maxXY 1000 and entre 5, banda 2
+     * gives 200 to 400. A result of 0 becomes 1, so the first slice starts at 1 px.
      */
-    public float rangoxy(int vk, int ol, int entre, float maxXY) {
+    public float rangoxy(int banda, int extremo, int entre, float maxXY) {
         float retorno = 0;
-        switch (ol) {
+        switch (extremo) {
             case 1:
-                retorno = (maxXY / entre) * (vk - 1);
+                retorno = (maxXY / entre) * (banda - 1);
                 break;
             case 2:
-                retorno = (maxXY / entre) * vk;
+                retorno = (maxXY / entre) * banda;
                 break;
         }
         if (retorno == 0) {
@@ -1429,16 +1424,16 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
      * Same slicing, but maxXY is in dp and is first converted to px with densityDpi / 160. For 80
      * dp at 480 dpi that is 240 px, and entre 2 gives 120 px slices.
      */
-    public float rangoDen(int vk, int ol, int entre, float maxXY) {
+    public float rangoDen(int banda, int extremo, int entre, float maxXY) {
         float retorno = 0;
         float factorD = (densidadXY / 160.0f);
         float newXY = (maxXY * factorD);
-        switch (ol) {
+        switch (extremo) {
             case 1:
-                retorno = (newXY / entre) * (vk - 1);
+                retorno = (newXY / entre) * (banda - 1);
                 break;
             case 2:
-                retorno = (newXY / entre) * vk;
+                retorno = (newXY / entre) * banda;
                 break;
         }
         if (retorno == 0) {
@@ -1834,8 +1829,8 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
      * cadena must be six hex digits without "#". Color.parseColor throws on anything else, for
      * example a damaged saved config.
      */
-    public void aplicarcolor(String cadena, int juego) {
-        switch (juego) {
+    public void aplicarcolor(String cadena, int jugador) {
+        switch (jugador) {
             case 1:
                 estilocolorcifra1 = cadena;
                 textLp1.setTextColor(Color.parseColor("#" + estilocolorcifra1));
@@ -2989,7 +2984,6 @@ public class BasicvsActivity extends AppCompatActivity implements View.OnClickLi
         int boolcontador = 0;
         //Valida que no este en modo BASICO
         if (tiempo != 5) {
-            Contador contar = new Contador();
             // The step size is contador, scaled by the speed and carrying the sign. The animation
             // moves by one step per millisecond tick until it reaches the target.
             contador = (Contador.cantidad(num_1) * speedauxi) * signo;

@@ -311,7 +311,7 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
             JSONObject jsonObject = jsonRootObject.getJSONObject("id"+String.valueOf(i));dataPersonajes[i][0] = jsonObject.getString("id");dataPersonajes[i][1] = jsonObject.getString("nombre");dataPersonajes[i][2] = jsonObject.getString("archivo");
             largoPersonajes++;i++;}loaded1 = true;}catch (Exception ex1){ex1.printStackTrace();loaded1 = true;mensaje("Error DB");}
         // Step 0 reloads both saved character images and names once the list is known.
-        asignarpercsonaje(0,0);
+        asignarpersonaje(0,0);
         //capas
         String datadb2 = datalink[2];
         try {jsonRootObject = new JSONObject(datadb2);i=0;while((i<150) && (!jsonRootObject.isNull("id"+String.valueOf(i)))){
@@ -358,8 +358,8 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
                         // pick the entry.
                         id = imgx;ImageView newImage = new ImageView(getApplicationContext());rowtiendas.addView(newImage);newImage.setId(id);newImage.getLayoutParams().width = 150;newImage.getLayoutParams().height = 105;Glide.with(getApplicationContext()).load(url0).into(newImage);newImage.setOnClickListener(clickpersonaje);}}contCols--;} while (contCols >= 0);contRows--;}while(contRows >= 0);}
 
-    private View.OnClickListener clickpersonaje= new View.OnClickListener(){@Override public void onClick(View view) {ImageView imgpersonajelist=(ImageView)view;int idpersonaje = imgpersonajelist.getId();asignarpercsonaje(idpersonaje,selectPerson);}};
-    public void asignarpercsonaje(int id,int paso){
+    private View.OnClickListener clickpersonaje= new View.OnClickListener(){@Override public void onClick(View view) {int idpersonaje = view.getId();asignarpersonaje(idpersonaje,selectPerson);}};
+    public void asignarpersonaje(int id,int paso){
         String url=""; switch (paso){case 0:leerimagen("personaje1");autoCompleteDuelist1.setText(nameplayer1);leerimagen("personaje2");autoCompleteDuelist2.setText(nameplayer2);break;
             // Picking an entry also renames the player and stores the index as the style. The
             // image is downloaded and saved as that player's file.
@@ -387,7 +387,7 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
                     if (selectedImage == null) return;
                     //REDIMENSION
                     switch (imageSelect){case "fondos":anchopredeterminado = 640;altoPredeterminado = 770;break;case "personajes":anchopredeterminado = 682 ;altoPredeterminado = 544;break;}
-                    selectedImage = redimensionarImagenMaximo(selectedImage, anchopredeterminado, altoPredeterminado);Drawable d = new BitmapDrawable(getResources(), selectedImage);
+                    selectedImage = redimensionarImagenMaximo(selectedImage, anchopredeterminado, altoPredeterminado);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();selectedImage.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     // byteArray is a single shared buffer, written here and then read by
                     // guardarimagen.
@@ -443,26 +443,26 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
     public void checkdamage(){if(ondamage==1){damage.setChecked(true);}else{damage.setChecked(false);}}
 
     //Funcion procesor
-    public void leerdimensiones(){DisplayMetrics y = new DisplayMetrics();getWindowManager().getDefaultDisplay().getMetrics(y);firstTouchAncho = y.widthPixels;firstTouchAlto = y.heightPixels;densidadXY=y.densityDpi;}
+    public void leerdimensiones(){DisplayMetrics metrics = new DisplayMetrics();getWindowManager().getDefaultDisplay().getMetrics(metrics);firstTouchAncho = metrics.widthPixels;firstTouchAlto = metrics.heightPixels;densidadXY=metrics.densityDpi;}
     /**
      * Gives the usable height in dp: screen pixels converted at 160 dpi per dp, minus two fixed
      * offsets. Example: 2400 px at 480 dpi is 800 dp, and 800 − 370 − 60 leaves 370.
      */
-    public float sizeY(float aux1,float aux2){float var=0f;float sizeDev = 160f; var=(firstTouchAlto*(sizeDev/densidadXY))-aux1-aux2; return var;}
+    public float sizeY(float aux1,float aux2){float sizeDev = 160f; return (firstTouchAlto*(sizeDev/densidadXY))-aux1-aux2;}
     /**
      * Splits a dp height into cuantos equal bands and returns a band edge in pixels. tipo 1 gives
      * the start of band cases and tipo 2 its end. Example: 300 dp at 480 dpi is 900 px, so with 5
      * bands band 2 runs from 180 to 360.
      */
-    public float rangoDen(int cases,int tipo,int cuantos,float altoY){float var=0f;float tamano = altoY*(densidadXY/160f);
-        var = tamano/cuantos;
-        switch (tipo){case 1: var*=cases-1;break;case 2: var*=cases;break;default: var=0f;break;}
+    public float rangoDen(int cases,int tipo,int cuantos,float altoY){float tamano = altoY*(densidadXY/160f);
+        float borde = tamano/cuantos;
+        switch (tipo){case 1: borde*=cases-1;break;case 2: borde*=cases;break;default: borde=0f;break;}
         // A zero edge becomes 1 px, so the first band starts just below the top rather than at 0.
-        if(var==0){var=1f;} return var;}
+        if(borde==0){borde=1f;} return borde;}
     public void guardardb(String namedb, String data){try {OutputStreamWriter folder =new OutputStreamWriter(openFileOutput(namedb, Activity.MODE_PRIVATE));folder.write(data);folder.close();}catch(Exception e){e.printStackTrace();}}
     public void leerdb(String namedb,String memory){BufferedReader fin;
         // The fallback is always written to config.txt, whatever name was passed.
-        try {fin = new BufferedReader(new InputStreamReader(openFileInput(namedb)));String linea=fin.readLine();memoriaConfig=linea;fin.close();memory=linea;} catch(Exception ex1) {ex1.printStackTrace();String nuevadb = memory;guardardb("config.txt",nuevadb);}
+        try {fin = new BufferedReader(new InputStreamReader(openFileInput(namedb)));String linea=fin.readLine();memoriaConfig=linea;fin.close();memory=linea;} catch(Exception ex1) {ex1.printStackTrace();guardardb("config.txt",memory);}
         try {JSONObject jsonRootObject = new JSONObject(memory);JSONObject jsonObject = jsonRootObject.getJSONObject("general");
             // Values are read with getString and then parsed, so a field stored either as a number
             // or as a numeric string works. Any failure resets every field in this group.
@@ -472,7 +472,7 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
     public void leerdbplayer(String namedb,String memory){BufferedReader fin;
-        try {fin = new BufferedReader(new InputStreamReader(openFileInput(namedb)));String linea=fin.readLine();memoriaplayer=linea;fin.close();memory=linea;} catch(Exception ex1) {ex1.printStackTrace();String nuevadb = memory;guardardb(namememoryplayer,nuevadb);}
+        try {fin = new BufferedReader(new InputStreamReader(openFileInput(namedb)));String linea=fin.readLine();memoriaplayer=linea;fin.close();memory=linea;} catch(Exception ex1) {ex1.printStackTrace();guardardb(namememoryplayer,memory);}
         // A missing or bad player file resets both lives to 8000 and both names to the defaults.
         try {JSONObject jsonRootObject = new JSONObject(memory);JSONObject jsonObject = jsonRootObject.getJSONObject("player");
             lpnum_1 = Integer.parseInt(jsonObject.getString("life1"));lpnum_2 = Integer.parseInt(jsonObject.getString("life2"));nameplayer1=jsonObject.getString("nameplayer1");
@@ -482,7 +482,7 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
     public static String namememorystilos = "estiloboardvs.txt";
     public void guardardbestilos(String namedb, String data){try {OutputStreamWriter folder =new OutputStreamWriter(openFileOutput(namedb, Activity.MODE_PRIVATE));folder.write(data);folder.close();}catch(Exception e){e.printStackTrace();}}
     public void leerdbestilos(String namedb,String memory){BufferedReader fin;
-        try {fin = new BufferedReader(new InputStreamReader(openFileInput(namedb)));String linea=fin.readLine();memoriaestilo=linea;fin.close();memory=linea;} catch(Exception ex1) {ex1.printStackTrace();String nuevadb = memory;guardardbestilos(namememorystilos,nuevadb);}
+        try {fin = new BufferedReader(new InputStreamReader(openFileInput(namedb)));String linea=fin.readLine();memoriaestilo=linea;fin.close();memory=linea;} catch(Exception ex1) {ex1.printStackTrace();guardardbestilos(namememorystilos,memory);}
         // The style codes for personaje1 and personaje2 are -1 and -2 for the bundled images, -3
         // and -4 for a picked gallery image, and 0 or above for an index into dataPersonajes.
         try {JSONObject jsonRootObject = new JSONObject(memory);JSONObject jsonObject = jsonRootObject.getJSONObject("estilos");estilocifra=Integer.parseInt(jsonObject.getString("cifra"));estilovs=Integer.parseInt(jsonObject.getString("versus"));
@@ -794,13 +794,13 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
             // Each tick moves life by speed times Contador.cantidad(num_1), signed by dobepon.
             // dobepon is 1 to gain and -1 to lose, so contador's sign tells the handlers which way
             // to go.
-            new Contador();int a = Contador.cantidad(num_1);contador = (speedauxi * a) * dobepon;
+            contador = (speedauxi * Contador.cantidad(num_1)) * dobepon;
             // With the damage switch on, the count is delayed 500 ms and a heal or damage sample
             // is played first. When it is off the timer runs with 0 ms and the count starts at
             // once.
             if (damage.isChecked()) {tiempo_1 = 500;if (contador > 0) { sdamage.play(regeneint, 1, 1, 1, 0, 1f);
             } else {sdamage.play(sdamageint, 1, 1, 1, 0, 1f);}}
-            CountDownTimer countDownTimer1 = new CountDownTimer(tiempo_1, 1000) {
+            new CountDownTimer(tiempo_1, 1000) {
                 @Override public void onTick(long l) {}
                 @Override
                 public void onFinish() {
@@ -808,7 +808,7 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
                     // The 1 ms delay starts the animation loop. Each runnable reposts itself every
                     // 1 ms until regresivo is cleared.
                     switch (opcase) {case 1: handler_1.postDelayed(runnable_1, 1); break;
-                        case 2: handler_2.postDelayed(runnable_2, 1);break; }}};countDownTimer1.start();
+                        case 2: handler_2.postDelayed(runnable_2, 1);break; }}}.start();
         }
         else {contador = numero * dobepon;regresivo=false;
             switch (opcase){
@@ -872,9 +872,9 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
     public void dado(){
         Toast toast = new Toast(getApplicationContext());
         LayoutInflater inflater = getLayoutInflater();
-        View view = inflater.inflate(R.layout.dado,(ViewGroup) findViewById(R.id.lyDado));ImageView mensaje = (ImageView)view.findViewById(R.id.lanzadado);
+        View view = inflater.inflate(R.layout.dado,(ViewGroup) findViewById(R.id.lyDado));ImageView imagendado = (ImageView)view.findViewById(R.id.lanzadado);
         lanzador.play(lanzadadoint,1,1,1,0,1f);
-        int resultado = suerte = suerte();switch (resultado){case 1: mensaje.setImageResource(R.drawable.dadolpc_1);break;case 2: mensaje.setImageResource(R.drawable.dadolpc_2);break;case 3: mensaje.setImageResource(R.drawable.dadolpc_3);break;case 4: mensaje.setImageResource(R.drawable.dadolpc_4);break;case 5: mensaje.setImageResource(R.drawable.dadolpc_5);break;case 6: mensaje.setImageResource(R.drawable.dadolpc_6);break;}
+        int resultado = suerte = suerte();switch (resultado){case 1: imagendado.setImageResource(R.drawable.dadolpc_1);break;case 2: imagendado.setImageResource(R.drawable.dadolpc_2);break;case 3: imagendado.setImageResource(R.drawable.dadolpc_3);break;case 4: imagendado.setImageResource(R.drawable.dadolpc_4);break;case 5: imagendado.setImageResource(R.drawable.dadolpc_5);break;case 6: imagendado.setImageResource(R.drawable.dadolpc_6);break;}
         toast.setView(view);
         toast.show();
     }
@@ -882,7 +882,7 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
     public void moneda(){
         Toast toast = new Toast(getApplicationContext());
         LayoutInflater inflater = getLayoutInflater();
-        View view = inflater.inflate(R.layout.moneda,(ViewGroup) findViewById(R.id.lyMoneda));ImageView mensaje = (ImageView)view.findViewById(R.id.lanzamoneda);
+        View view = inflater.inflate(R.layout.moneda,(ViewGroup) findViewById(R.id.lyMoneda));ImageView imagenmoneda = (ImageView)view.findViewById(R.id.lanzamoneda);
         int cara=0;int sello=0;
         lanzador.play(lanzamonedaint,1,1,1,0,1f);
         switch (moneda){
@@ -891,8 +891,8 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
         switch (resultado){
             // Odd results show heads and even ones tails. Only moneda 1 sets images, so other
             // values show resource 0.
-            case 1: mensaje.setImageResource(cara);break;case 3: mensaje.setImageResource(cara);break;case 5: mensaje.setImageResource(cara);break;
-            case 2: mensaje.setImageResource(sello);break;case 4: mensaje.setImageResource(sello);break;case 6: mensaje.setImageResource(sello);break;}
+            case 1: imagenmoneda.setImageResource(cara);break;case 3: imagenmoneda.setImageResource(cara);break;case 5: imagenmoneda.setImageResource(cara);break;
+            case 2: imagenmoneda.setImageResource(sello);break;case 4: imagenmoneda.setImageResource(sello);break;case 6: imagenmoneda.setImageResource(sello);break;}
 
         toast.setView(view);
         toast.show();
@@ -902,7 +902,7 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
      * Returns 1–6. The 750 ms sleep runs on the calling thread, which is the UI thread for the die
      * and coin.
      */
-    public int suerte(){int numero=1;numero=r.nextInt(6)+1;try {
+    public int suerte(){int numero=r.nextInt(6)+1;try {
         Thread.sleep(750);} catch (Exception ex){} return numero;}
 
     @Override public void onBackPressed() {
@@ -914,11 +914,11 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
                 estilolpend(); rLayoutoptions.setVisibility(View.INVISIBLE); showBack(); break;}
     }//FIN BACKpressed
     //FUNCION PROCESADOR (2) RANGOS EN X
-    public float rangoxy(int cases,int tipo,int cuantos,float altoX) { float var;float tamano = altoX;
-        var = tamano / cuantos;
-        switch (tipo) {case 1: var *= cases - 1;break;case 2: var *= cases; break;default: var = 0f;break; }
-        if(var==0){var=1f;}
-        return var; }
+    public float rangoxy(int cases,int tipo,int cuantos,float tamano) {
+        float borde = tamano / cuantos;
+        switch (tipo) {case 1: borde *= cases - 1;break;case 2: borde *= cases; break;default: borde = 0f;break; }
+        if(borde==0){borde=1f;}
+        return borde; }
     // AsynTask - JSON
     public class JsonTask extends AsyncTask<String, String, String> {
         protected void onPreExecute() {try {super.onPreExecute();}catch (Exception ex){ex.printStackTrace();}}

@@ -531,11 +531,11 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
      * This saves the downloaded catalogue and then parses it. When the download failed, the result
      * is null, nothing is written, and the copy saved last time is parsed instead.
      */
-    public void guarLink(String d) {
+    public void guarLink(String datos) {
         try {
-            if (d != null) {
+            if (datos != null) {
                 OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openFileOutput("datalink.txt", Context.MODE_PRIVATE));
-                outputStreamWriter.write(d);
+                outputStreamWriter.write(datos);
                 outputStreamWriter.close();
             }
         } catch (Exception e) {
@@ -562,24 +562,24 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
         }
         //JSON para leer BARRAS
         String jsonBarra = proData[0];
-        int temp = 0;
+        int i = 0;
         try {
-            JSONObject jsonProyectos = new JSONObject(jsonBarra);
+            JSONObject jsonRaiz = new JSONObject(jsonBarra);
             // Entries are keyed id0, id1, … and read until the first missing key, up to 150, the
             // table size. Column 0 is the id, 1 the name, 2 the file name.
-            while (temp < 150) {
-                if (!jsonProyectos.isNull("id" + String.valueOf(temp))) {
-                    JSONObject jsonData = jsonProyectos.getJSONObject("id" + String.valueOf(temp));
-                    dataBarravs[temp][0] = jsonData.getString("id");
-                    dataBarravs[temp][1] = jsonData.getString("nombre");
-                    dataBarravs[temp][2] = jsonData.getString("archivo");
+            while (i < 150) {
+                if (!jsonRaiz.isNull("id" + String.valueOf(i))) {
+                    JSONObject jsonData = jsonRaiz.getJSONObject("id" + String.valueOf(i));
+                    dataBarravs[i][0] = jsonData.getString("id");
+                    dataBarravs[i][1] = jsonData.getString("nombre");
+                    dataBarravs[i][2] = jsonData.getString("archivo");
                     // The counts are never reset here, so reading the file twice adds to the
                     // lengths.
                     largoBarravs++;
                 } else {
-                    temp = 150;
+                    i = 150;
                 }
-                temp++;
+                i++;
             }
             loaded0 = true;
         } catch (Exception e) {
@@ -591,20 +591,20 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
 
         //JSON para leer Personajes
         String jsonPersonaje = proData[1];
-        temp = 0;
+        i = 0;
         try {
-            JSONObject jsonProyectos = new JSONObject(jsonPersonaje);
-            while (temp < 150) {
-                if (!jsonProyectos.isNull("id" + String.valueOf(temp))) {
-                    JSONObject jsonData = jsonProyectos.getJSONObject("id" + String.valueOf(temp));
-                    dataPersonajes[temp][0] = jsonData.getString("id");
-                    dataPersonajes[temp][1] = jsonData.getString("nombre");
-                    dataPersonajes[temp][2] = jsonData.getString("archivo");
+            JSONObject jsonRaiz = new JSONObject(jsonPersonaje);
+            while (i < 150) {
+                if (!jsonRaiz.isNull("id" + String.valueOf(i))) {
+                    JSONObject jsonData = jsonRaiz.getJSONObject("id" + String.valueOf(i));
+                    dataPersonajes[i][0] = jsonData.getString("id");
+                    dataPersonajes[i][1] = jsonData.getString("nombre");
+                    dataPersonajes[i][2] = jsonData.getString("archivo");
                     largoPersonajes++;
                 } else {
-                    temp = 150;
+                    i = 150;
                 }
-                temp++;
+                i++;
             }
             loaded1 = true;
         } catch (Exception e) {
@@ -613,24 +613,24 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
             mensaje("Error DB");
         }
         //FIN JSON para leer Personajes
-        asignarpercsonaje(0, 0);//cargar imagenes guardadas de los personajes
+        asignarpersonaje(0, 0);//cargar imagenes guardadas de los personajes
 
         //JSON para leer Capas
         String jsonCapas = proData[2];
-        temp = 0;
+        i = 0;
         try {
-            JSONObject jsonProyectos = new JSONObject(jsonCapas);
-            while (temp < 150) {
-                if (!jsonProyectos.isNull("id" + String.valueOf(temp))) {
-                    JSONObject jsonData = jsonProyectos.getJSONObject("id" + String.valueOf(temp));
-                    dataCapasvs[temp][0] = jsonData.getString("id");
-                    dataCapasvs[temp][1] = jsonData.getString("nombre");
-                    dataCapasvs[temp][2] = jsonData.getString("archivo");
+            JSONObject jsonRaiz = new JSONObject(jsonCapas);
+            while (i < 150) {
+                if (!jsonRaiz.isNull("id" + String.valueOf(i))) {
+                    JSONObject jsonData = jsonRaiz.getJSONObject("id" + String.valueOf(i));
+                    dataCapasvs[i][0] = jsonData.getString("id");
+                    dataCapasvs[i][1] = jsonData.getString("nombre");
+                    dataCapasvs[i][2] = jsonData.getString("archivo");
                     largocapas++;
                 } else {
-                    temp = 150;
+                    i = 150;
                 }
-                temp++;
+                i++;
             }
             loaded2 = true;
         } catch (Exception e) {
@@ -642,20 +642,20 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
 
         //JSON para leer Fondos
         String jsonFondo = proData[3];
-        temp = 0;
+        i = 0;
         try {
-            JSONObject jsonProyectos = new JSONObject(jsonFondo);
-            while (temp < 150) {
-                if (!jsonProyectos.isNull("id" + String.valueOf(temp))) {
-                    JSONObject jsonData = jsonProyectos.getJSONObject("id" + String.valueOf(temp));
-                    dataFondos[temp][0] = jsonData.getString("id");
-                    dataFondos[temp][1] = jsonData.getString("nombre");
-                    dataFondos[temp][2] = jsonData.getString("archivo");
+            JSONObject jsonRaiz = new JSONObject(jsonFondo);
+            while (i < 150) {
+                if (!jsonRaiz.isNull("id" + String.valueOf(i))) {
+                    JSONObject jsonData = jsonRaiz.getJSONObject("id" + String.valueOf(i));
+                    dataFondos[i][0] = jsonData.getString("id");
+                    dataFondos[i][1] = jsonData.getString("nombre");
+                    dataFondos[i][2] = jsonData.getString("archivo");
                     largofondos++;
                 } else {
-                    temp = 150;
+                    i = 150;
                 }
-                temp++;
+                i++;
             }
             loaded3 = true;
         } catch (Exception e) {
@@ -757,8 +757,7 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
         public void onClick(View v) {
             // Every thumbnail is an ImageView whose id is its table index. The target player comes
             // from selectPerson, which llenarlistapersonajes sets.
-            ImageView prueba = (ImageView) v;
-            asignarpercsonaje(prueba.getId(), selectPerson);
+            asignarpersonaje(v.getId(), selectPerson);
         }
     };
 
@@ -766,7 +765,7 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
      * idper is a row in dataPersonajes. selpersonaje 0 only reloads both players from storage,
      * while 1 and 2 assign the character, its name and its downloaded image to that player.
      */
-    public void asignarpercsonaje(int idper, int selpersonaje) {
+    public void asignarpersonaje(int idper, int selpersonaje) {
         String img = "";
         switch (selpersonaje) {
             case 0:
@@ -856,7 +855,6 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
                             break;
                     }
                     imagenbitmap = redimensionarImagenMaximo(imagenbitmap, largealto1, largealto2);
-                    Drawable drawable = new BitmapDrawable(getResources(), imagenbitmap);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     imagenbitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     byteArray = stream.toByteArray();
@@ -905,9 +903,9 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
                                     alto = 271;
                                     break;
                             }
-                            Bitmap buenoIB = redimensionarImagenMaximo(resource, ancho, alto);
+                            Bitmap imagenbitmap = redimensionarImagenMaximo(resource, ancho, alto);
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                            buenoIB.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                            imagenbitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                             byteArray = stream.toByteArray();
                             guardarimagen(namefile);// almacena la imagen descargada
                         }
@@ -1021,20 +1019,20 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * This returns a boundary in px of one of cantidad equal bands over a height given in dp.
-     * valor2 1 gives the band's start and 2 gives its end. Example: 50 dp at 480 dpi is 150 px, so
+     * extremo 1 gives the band's start and 2 gives its end. Example: 50 dp at 480 dpi is 150 px, so
      * band 1 of 1 spans 1 to 150.
      */
-    public float rangoDen(int valor1, int valor2, int cantidad, float sizeY) {
-        float sizeYUSUS = sizeY * (densidadXY / 160);
-        float ran = sizeYUSUS / cantidad;
+    public float rangoDen(int banda, int extremo, int cantidad, float sizeY) {
+        float sizeYpx = sizeY * (densidadXY / 160);
+        float ran = sizeYpx / cantidad;
         float vran = 0;
-        switch (valor2) {
+        switch (extremo) {
             case 1:
-                valor1 = valor1 - 1;
-                vran = ran * valor1;
+                banda = banda - 1;
+                vran = ran * banda;
                 break;
             case 2:
-                vran = ran * valor1;
+                vran = ran * banda;
                 break;
         }
         // A start of 0 becomes 1, so a touch at exactly 0 is outside the first band.
@@ -1071,8 +1069,8 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
         }
         //JSON para leer los datos
         try {
-            JSONObject jsonProyectos = new JSONObject(proData);
-            JSONObject jsonData = jsonProyectos.getJSONObject("general");
+            JSONObject jsonRaiz = new JSONObject(proData);
+            JSONObject jsonData = jsonRaiz.getJSONObject("general");
             // The values are read as strings and parsed, so both JSON numbers and numeric strings
             // are accepted.
             velocidad = Integer.parseInt(jsonData.getString("velocidad"));
@@ -1108,8 +1106,8 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
         }
         //JSON para leer los datos
         try {
-            JSONObject jsonProyectos = new JSONObject(proData);
-            JSONObject jsonData = jsonProyectos.getJSONObject("player");
+            JSONObject jsonRaiz = new JSONObject(proData);
+            JSONObject jsonData = jsonRaiz.getJSONObject("player");
             lpnum_1 = Integer.parseInt(jsonData.getString("life1"));
             lpnum_2 = Integer.parseInt(jsonData.getString("life2"));
             nameplayer1 = jsonData.getString("nameplayer1");
@@ -1150,8 +1148,8 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
         }
         //JSON para leer los datos
         try {
-            JSONObject jsonProyectos = new JSONObject(proData);
-            JSONObject jsonData = jsonProyectos.getJSONObject("estilos");
+            JSONObject jsonRaiz = new JSONObject(proData);
+            JSONObject jsonData = jsonRaiz.getJSONObject("estilos");
             estilocifra = Integer.parseInt(jsonData.getString("cifra"));
             estilovs = Integer.parseInt(jsonData.getString("versus"));
             onvs = Integer.parseInt(jsonData.getString("onvs"));
@@ -1193,10 +1191,10 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
      * tenth. Example: reseteo 8000 makes one tenth 800, so 5000 lights led05 to led10, at
      * thresholds 4800 down to anything above 0.
      */
-    public void meterColor(int playerdos) {
+    public void meterColor(int jugador) {
         // The integer division happens before the conversion to float, so a reset life not
         // divisible by 10 loses its last digit here.
-        float maximovida = reseteo / 10;
+        float decimovida = reseteo / 10;
         int[] LEDcolores = {R.color.LED01, R.color.LED02, R.color.LED03,
                 R.color.LED04, R.color.LED05, R.color.LED06, R.color.LED07, R.color.LED08, R.color.LED09,
                 R.color.LED10};
@@ -1207,52 +1205,52 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
         View[] vidasLEDS2;
         vidasLEDS2 = new View[]{led01_2, led02_2, led03_2, led04_2,
                 led05_2, led06_2, led07_2, led08_2, led09_2, led10_2};
-        switch (playerdos) {
+        switch (jugador) {
             case 1:
                 // At or below the reset life, the fixed thresholds of tenths apply. The last LED
                 // stays lit for any life above 0.
                 if (lpnum_1 <= reseteo) {
-                    if (lpnum_1 >= maximovida * 10) {
+                    if (lpnum_1 >= decimovida * 10) {
                         led01_1.setBackgroundColor(getResources().getColor(R.color.LED01));
                     } else {
                         led01_1.setBackgroundColor(getResources().getColor(R.color.GRISACEO));
                     }
-                    if (lpnum_1 >= maximovida * 9) {
+                    if (lpnum_1 >= decimovida * 9) {
                         led02_1.setBackgroundColor(getResources().getColor(R.color.LED02));
                     } else {
                         led02_1.setBackgroundColor(getResources().getColor(R.color.GRISACEO));
                     }
-                    if (lpnum_1 >= maximovida * 8) {
+                    if (lpnum_1 >= decimovida * 8) {
                         led03_1.setBackgroundColor(getResources().getColor(R.color.LED03));
                     } else {
                         led03_1.setBackgroundColor(getResources().getColor(R.color.GRISACEO));
                     }
-                    if (lpnum_1 >= maximovida * 7) {
+                    if (lpnum_1 >= decimovida * 7) {
                         led04_1.setBackgroundColor(getResources().getColor(R.color.LED04));
                     } else {
                         led04_1.setBackgroundColor(getResources().getColor(R.color.GRISACEO));
                     }
-                    if (lpnum_1 >= maximovida * 6) {
+                    if (lpnum_1 >= decimovida * 6) {
                         led05_1.setBackgroundColor(getResources().getColor(R.color.LED05));
                     } else {
                         led05_1.setBackgroundColor(getResources().getColor(R.color.GRISACEO));
                     }
-                    if (lpnum_1 >= maximovida * 5) {
+                    if (lpnum_1 >= decimovida * 5) {
                         led06_1.setBackgroundColor(getResources().getColor(R.color.LED06));
                     } else {
                         led06_1.setBackgroundColor(getResources().getColor(R.color.GRISACEO));
                     }
-                    if (lpnum_1 >= maximovida * 4) {
+                    if (lpnum_1 >= decimovida * 4) {
                         led07_1.setBackgroundColor(getResources().getColor(R.color.LED07));
                     } else {
                         led07_1.setBackgroundColor(getResources().getColor(R.color.GRISACEO));
                     }
-                    if (lpnum_1 >= maximovida * 3) {
+                    if (lpnum_1 >= decimovida * 3) {
                         led08_1.setBackgroundColor(getResources().getColor(R.color.LED08));
                     } else {
                         led08_1.setBackgroundColor(getResources().getColor(R.color.GRISACEO));
                     }
-                    if (lpnum_1 >= maximovida * 2) {
+                    if (lpnum_1 >= decimovida * 2) {
                         led09_1.setBackgroundColor(getResources().getColor(R.color.LED09));
                     } else {
                         led09_1.setBackgroundColor(getResources().getColor(R.color.GRISACEO));
@@ -1285,47 +1283,47 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case 2:
                 if (lpnum_2 <= reseteo) {
-                    if (lpnum_2 >= maximovida * 10) {
+                    if (lpnum_2 >= decimovida * 10) {
                         led01_2.setBackgroundColor(getResources().getColor(R.color.LED01));
                     } else {
                         led01_2.setBackgroundColor(getResources().getColor(R.color.GRISACEO));
                     }
-                    if (lpnum_2 >= maximovida * 9) {
+                    if (lpnum_2 >= decimovida * 9) {
                         led02_2.setBackgroundColor(getResources().getColor(R.color.LED02));
                     } else {
                         led02_2.setBackgroundColor(getResources().getColor(R.color.GRISACEO));
                     }
-                    if (lpnum_2 >= maximovida * 8) {
+                    if (lpnum_2 >= decimovida * 8) {
                         led03_2.setBackgroundColor(getResources().getColor(R.color.LED03));
                     } else {
                         led03_2.setBackgroundColor(getResources().getColor(R.color.GRISACEO));
                     }
-                    if (lpnum_2 >= maximovida * 7) {
+                    if (lpnum_2 >= decimovida * 7) {
                         led04_2.setBackgroundColor(getResources().getColor(R.color.LED04));
                     } else {
                         led04_2.setBackgroundColor(getResources().getColor(R.color.GRISACEO));
                     }
-                    if (lpnum_2 >= maximovida * 6) {
+                    if (lpnum_2 >= decimovida * 6) {
                         led05_2.setBackgroundColor(getResources().getColor(R.color.LED05));
                     } else {
                         led05_2.setBackgroundColor(getResources().getColor(R.color.GRISACEO));
                     }
-                    if (lpnum_2 >= maximovida * 5) {
+                    if (lpnum_2 >= decimovida * 5) {
                         led06_2.setBackgroundColor(getResources().getColor(R.color.LED06));
                     } else {
                         led06_2.setBackgroundColor(getResources().getColor(R.color.GRISACEO));
                     }
-                    if (lpnum_2 >= maximovida * 4) {
+                    if (lpnum_2 >= decimovida * 4) {
                         led07_2.setBackgroundColor(getResources().getColor(R.color.LED07));
                     } else {
                         led07_2.setBackgroundColor(getResources().getColor(R.color.GRISACEO));
                     }
-                    if (lpnum_2 >= maximovida * 3) {
+                    if (lpnum_2 >= decimovida * 3) {
                         led08_2.setBackgroundColor(getResources().getColor(R.color.LED08));
                     } else {
                         led08_2.setBackgroundColor(getResources().getColor(R.color.GRISACEO));
                     }
-                    if (lpnum_2 >= maximovida * 2) {
+                    if (lpnum_2 >= decimovida * 2) {
                         led09_2.setBackgroundColor(getResources().getColor(R.color.LED09));
                     } else {
                         led09_2.setBackgroundColor(getResources().getColor(R.color.GRISACEO));
@@ -2277,12 +2275,10 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
         // A speed of 5 skips the animation and applies the whole change at once in the else
         // branch. Any other speed animates through runnable_1 or runnable_2.
         if (tiempo2 != 5) {
-            Contador contador1 = new Contador();
-            int NumCifras = contador1.cantidad(num_1);
             // The step per 1 ms tick is speed, times the value Contador.cantidad gives for num_1,
             // times the sign. Example: velocidad 3, a result of 4 and a loss (-1) give a step of
             // -12 points per tick.
-            contador = speedauxi * NumCifras * selmove;
+            contador = speedauxi * Contador.cantidad(num_1) * selmove;
             // With the damage switch on, the animation starts 500 ms later and a heal or damage
             // sound plays first, chosen by the sign of the step. With the switch off, the timer
             // has 0 ms and finishes at once.
@@ -2296,7 +2292,7 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             // The 1000 ms tick interval is longer than any delay used here, so only onFinish runs.
-            CountDownTimer cuenta = new CountDownTimer(tiempo, 1000) {
+            new CountDownTimer(tiempo, 1000) {
                 @Override
                 public void onFinish() {
                     estilolpsound();
@@ -2475,16 +2471,16 @@ public class GxvsActivity extends AppCompatActivity implements View.OnClickListe
      * This is the same as rangoDen but takes the size directly in px. Example: a width of 1080 in
      * 5 columns gives column 2 from 216 to 432.
      */
-    public float rangoxy(int valor1, int valor2, int cantidad, float sizeY) {
-        float ran = sizeY / cantidad;
+    public float rangoxy(int banda, int extremo, int cantidad, float sizeXY) {
+        float ran = sizeXY / cantidad;
         float vran = 0;
-        switch (valor2) {
+        switch (extremo) {
             case 1:
-                valor1 = valor1 - 1;
-                vran = ran * valor1;
+                banda = banda - 1;
+                vran = ran * banda;
                 break;
             case 2:
-                vran = ran * valor1;
+                vran = ran * banda;
                 break;
         }
         if (vran == 0) {
