@@ -292,13 +292,9 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        int widthmatrix = metrics.widthPixels;
-        int heightmatrix = metrics.heightPixels;
-        float wi = (float)widthmatrix;
-        float hi = (float)heightmatrix;
-        firstTouchAncho = wi;
-        firstTouchAlto = hi;
-        densidadXY = (float)metrics.densityDpi;
+        firstTouchAncho = metrics.widthPixels;
+        firstTouchAlto = metrics.heightPixels;
+        densidadXY = metrics.densityDpi;
 
         // The order matters. Settings are loaded before apariencia, memoriafondo and the name text
         // use them.
@@ -655,21 +651,21 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
 
     //programa para versus
 
-    public void calcuversus (int tv,int seemanual){
+    public void calcuversus (int lpnum,int seemanual){
 
         // The color only flips when the state changes: red below 1000 and white above it. Exactly
         // 1000 keeps the current color. The static color field keeps the tv text from being
         // recolored on every step.
         if (seemanual==1){
 
-            if (tv<1000){
+            if (lpnum<1000){
                 if(color ==1){
                     BoardActivity.tv.setTextColor(getResources().getColor(R.color.ROJO));
                     color =2;
                 }
 
             }
-            if (tv>1000){
+            if (lpnum>1000){
                 if(color ==2){
                     BoardActivity.tv.setTextColor(getResources().getColor(R.color.BLANCO));
                     color =1;
@@ -740,7 +736,7 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
                                 generacion1=0;
                                 modific =1;
                                 rLayout2_1.setBackground(dibuja);
-                                autoCompleteDuelist1.setText(String.valueOf("DUELIST"));
+                                autoCompleteDuelist1.setText("DUELIST");
                                 rLayoutBuscar.setVisibility(View.INVISIBLE);
                                 minback =1;
                                 accion = false;
@@ -838,14 +834,14 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
 
     // programa para guardar en el celular (global general)
 
-    public void guardarmgeneral(int laspeed, int lareset,int laapariencia, int lagiro, int tecladibuja, int lasuerte){
+    public void guardarmgeneral(int laspeed, int lareset,int laapariencia, int elback, int elteclado, int lamoneda){
         String filename = "mgeneral.txt" ;
         String fileContents =String.valueOf(laspeed)+"\n"
                 + String.valueOf(lareset) +"\n"
                 + String.valueOf(laapariencia) +"\n"
-                + String.valueOf(lagiro)+"\n"
-                + String.valueOf(tecladibuja)+"\n"
-                + String.valueOf(lasuerte);
+                + String.valueOf(elback)+"\n"
+                + String.valueOf(elteclado)+"\n"
+                + String.valueOf(lamoneda);
 
         try{
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openFileOutput(filename, Context.MODE_PRIVATE));
@@ -897,13 +893,9 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        int widthmatrix = metrics.widthPixels;
-        int heightmatrix = metrics.heightPixels;
-        float wi = (float)widthmatrix;
-        float hi = (float)heightmatrix;
-        firstTouchAncho = wi;
-        firstTouchAlto = hi;
-        densidadXY = (float)metrics.densityDpi;
+        firstTouchAncho = metrics.widthPixels;
+        firstTouchAlto = metrics.heightPixels;
+        densidadXY = metrics.densityDpi;
     }
 
     //    programa de listas
@@ -1164,7 +1156,7 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
             int darfondo = selectfondo(generacion, elfondo);
             estilofondo1= elfondo;
             generacion1= generacion;
-            autoCompleteDuelist1.setText(String.valueOf(name));
+            autoCompleteDuelist1.setText(name);
             rLayout2_1.setBackgroundResource(darfondo);
             if (generacion==0){
                 if (elfondo==0){
@@ -2075,7 +2067,6 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
                                     XC = rangoDen(5, 2, 5, 300);
                                     if (firstTouchX > X && firstTouchX < XC) {
                                         cadena="";
-                                        cadena="";
                                         punt=0;
                                         numauxi=0;
                                         calcuview.setText(cadena);
@@ -2630,11 +2621,11 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
     }
 
     //minimizar el menu
-    public void minimizarMenu(boolean accion) {
+    public void minimizarMenu(boolean mostrar) {
 
         // true shows the full menu and hides the minimize button, and false does the opposite.
         // operacionlp closes the menu when it starts an animation.
-        this.minimenu= accion;
+        this.minimenu= mostrar;
 
         if(this.minimenu){
             lLMenu.setVisibility(View.VISIBLE);
@@ -2695,7 +2686,7 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
 
     //**************************************************** animacion moneda ********************************************************
     public void moneda() {
-        Toast tt = new Toast(getApplicationContext());
+        Toast toast = new Toast(getApplicationContext());
         // The coin image is inflated into a custom Toast layout and shown after the result is
         // known.
         View origen = getLayoutInflater().inflate(R.layout.activity_moneda, (ViewGroup) findViewById(R.id.lyMoneda));
@@ -2761,14 +2752,14 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
                 break;
         }
 
-        tt.setView(origen);
-        tt.show();
+        toast.setView(origen);
+        toast.show();
 
     }
 
     //**************************************************** animacion dado ********************************************************
     public void dado() {
-        Toast te = new Toast(getApplicationContext());
+        Toast toast = new Toast(getApplicationContext());
         View origen = getLayoutInflater().inflate(R.layout.activity_dado, (ViewGroup) findViewById(R.id.lyDado));
         ImageView imgA = (ImageView) origen.findViewById(R.id.lanzadado);
         lanzadados.play(lanzadadoint, 1, 1, 1, 0, 1);
@@ -2800,45 +2791,45 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
                 break;
         }
 
-        te.setView(origen);
-        te.show();
+        toast.setView(origen);
+        toast.show();
 
     }
 
     /**
      * Converts a layout position given in dp into a pixel boundary for one of nudiv equal slots.
-     * ledpi is the total span in dp and is scaled by densityDpi/160. ladecena 1 returns the slot's
+     * ledpi is the total span in dp and is scaled by densityDpi/160. extremo 1 returns the slot's
      * start and 2 returns its end. Example: at 480 dpi, ledpi 300 and nudiv 5 give 300*3/5 = 180
      * px per slot, so slot 2 spans 180 to 360.
      */
-    public float rangoDen(int nupocision, int ladecena, int nudiv, float ledpi) {
+    public float rangoDen(int nupocision, int extremo, int nudiv, float ledpi) {
 
-        float elpixclezo;
+        float limite;
         float ladensidad = densidadXY / 160;
-        float lughestw = ledpi * ladensidad;
-        lughestw = lughestw / nudiv;
-        switch (ladecena) {
+        float tamcasilla = ledpi * ladensidad;
+        tamcasilla = tamcasilla / nudiv;
+        switch (extremo) {
             case 1:
-                elpixclezo = lughestw * (nupocision - 1);
+                limite = tamcasilla * (nupocision - 1);
 
                 break;
             case 2:
-                elpixclezo = lughestw * nupocision;
+                limite = tamcasilla * nupocision;
                 break;
             default:
-                elpixclezo = 0;
+                limite = 0;
 
                 break;
 
         }
 
 
-        // A computed 0 (the start of slot 1, or an unknown ladecena) becomes 1. Because callers
+        // A computed 0 (the start of slot 1, or an unknown extremo) becomes 1. Because callers
         // test with a strict ">", a touch at exactly x = 0 never falls inside the first slot.
-        if (elpixclezo == 0) {
-            elpixclezo = 1;
+        if (limite == 0) {
+            limite = 1;
         }
-        return elpixclezo;
+        return limite;
     }
 
     //programa para sumar o restar lp
@@ -2858,10 +2849,7 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
                 break;
         }
 
-        Contador cont3;
-        cont3 = new Contador();
-
-        this.contador = cont3.cantidad(this.num_1);
+        this.contador = Contador.cantidad(this.num_1);
         // Speed 5 applies the whole amount in a single step of the runnable. Other speeds step by
         // speedauxi times Contador's value, with the sign taken from operation, and they also
         // start the "changing" sound.
@@ -3015,30 +3003,30 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
     }
 
     //programa para rango de lado a lado
-    public float rangoxy(int nupocision, int ladecena, int nudiv, float ledpi) {
+    public float rangoxy(int nupocision, int extremo, int nudiv, float ledpi) {
 
-        float descontar;
-        float divlughestw = ledpi / nudiv;
+        float limite;
+        float tamcasilla = ledpi / nudiv;
 
-        switch (ladecena) {
+        switch (extremo) {
             case 1:
-                descontar = divlughestw * (nupocision - 1);
+                limite = tamcasilla * (nupocision - 1);
 
                 break;
             case 2:
-                descontar = divlughestw * nupocision;
+                limite = tamcasilla * nupocision;
                 break;
             default:
-                descontar = 0;
+                limite = 0;
 
                 break;
 
         }
         // Like rangoDen, a zero boundary is raised to 1 before it is returned.
-        if (descontar == 0) {
-            descontar = 1;
+        if (limite == 0) {
+            limite = 1;
         }
-        return descontar;
+        return limite;
     }
 
 //    inicializa el fondo de cada duelista de generacion

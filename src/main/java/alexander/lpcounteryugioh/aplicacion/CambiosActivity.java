@@ -23,7 +23,7 @@ import java.io.OutputStreamWriter;
  * instance of this screen within the process.
  */
 public class CambiosActivity extends AppCompatActivity implements View.OnClickListener{
-    private Handler handler_restar = new Handler();
+    private Handler handler_reiniciar = new Handler();
     public static Button back1,back2,back3,back4,appear1,appear2,appear3,restarapp;
     public static Button teclado1,teclado2,moneda1,moneda2,moneda3,moneda4,moneda5;
     public static Button velocidad1,velocidad2,velocidad3,velocidad4,velocidad5;
@@ -127,11 +127,11 @@ public class CambiosActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.appear3:
                 colorear3(3);
                 break;
-            // The restart sets sec to 1 so the first run of restar, 500 ms later, writes the
+            // The restart sets sec to 1 so the first run of reiniciar, 500 ms later, writes the
             // defaults. The dialog opened here is closed by a later run.
             case R.id.restarapp:
                 sec=1;
-                handler_restar.postDelayed(restar, 500);
+                handler_reiniciar.postDelayed(reiniciar, 500);
                 cargador("Restarting app",1);
                 break;
             case R.id.teclado1:
@@ -158,11 +158,11 @@ public class CambiosActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
     /**
-     * cc 0 closes the dialog and cc 1 opens a new one with msg; any other value does nothing.
+     * op 0 closes the dialog and op 1 opens a new one with msg; any other value does nothing.
      * Closing before any dialog exists throws on the null pd; the exception is caught and printed.
      */
-    public void cargador(String msg, int cc){
-        switch(cc) {
+    public void cargador(String msg, int op){
+        switch(op) {
             case 0:
                 try {
                     if(pd.isShowing()) {
@@ -348,10 +348,10 @@ public class CambiosActivity extends AppCompatActivity implements View.OnClickLi
      * ms after the click. Values below 1 only count up toward 1. The defaults are then read back,
      * so the static fields, button colours and reset field show them too.
      */
-    private Runnable restar = new Runnable() {
+    private Runnable reiniciar = new Runnable() {
         public void run() {
             if(sec>1){
-                handler_restar.removeCallbacks(restar);
+                handler_reiniciar.removeCallbacks(reiniciar);
                 cargador("Restarting app",0);
             }else if(sec==1){
                 // Argument order is velocidad, reseteo, apariencia, opback, opteclado, moneda, the
@@ -359,10 +359,10 @@ public class CambiosActivity extends AppCompatActivity implements View.OnClickLi
                 guardarmgeneral(1,8000,1,4,1,1);
                 leermgeneral();
                 sec++;
-                handler_restar.postDelayed(this, 250);
+                handler_reiniciar.postDelayed(this, 250);
             }else{
                 sec++;
-                handler_restar.postDelayed(this, 250);
+                handler_reiniciar.postDelayed(this, 250);
             }
         }
     };
@@ -372,13 +372,13 @@ public class CambiosActivity extends AppCompatActivity implements View.OnClickLi
      * leermgeneral. MODE_PRIVATE replaces the whole file on each save. Write errors are only
      * printed.
      */
-    public void guardarmgeneral(int a,int b,int c,int d,int e,int g){
-        String texto=String.valueOf(a)+"\n"+
-                String.valueOf(b)+"\n"+
-                String.valueOf(c)+"\n"+
-                String.valueOf(d)+"\n"+
-                String.valueOf(e)+"\n"+
-                String.valueOf(g);
+    public void guardarmgeneral(int velocidad,int reseteo,int apariencia,int opback,int opteclado,int moneda){
+        String texto=String.valueOf(velocidad)+"\n"+
+                String.valueOf(reseteo)+"\n"+
+                String.valueOf(apariencia)+"\n"+
+                String.valueOf(opback)+"\n"+
+                String.valueOf(opteclado)+"\n"+
+                String.valueOf(moneda);
         try {
             OutputStreamWriter fout = new OutputStreamWriter(openFileOutput("mgeneral.txt", Context.MODE_PRIVATE));
             fout.write(texto);

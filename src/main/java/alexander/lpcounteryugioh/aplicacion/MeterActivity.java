@@ -899,7 +899,7 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
                                 modific = 1;
 
                                 rLayout2_1.setBackground(fondo);
-                                autoCompleteDuelist1.setText(String.valueOf("DUELIST"));
+                                autoCompleteDuelist1.setText("DUELIST");
                                 rLayoutBuscar.setVisibility(View.INVISIBLE);
                                 minback = 1;
                                 accion = false;
@@ -938,8 +938,6 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
      */
     public void guardarmemoria(int estilocifra, int estilofondo1, int estilofondo2, int estilocapa, int estilosonido, int generacion1, int generacion2){
 
-        String nombrememo1 = nombrememo;
-
         String estilocifras = String.valueOf(estilocifra);
         String estilofondos1 = String.valueOf(estilofondo1);
         String generacion11 = String.valueOf(generacion1);
@@ -953,7 +951,7 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
         try {
 
-            OutputStreamWriter ficherome = new OutputStreamWriter(openFileOutput(nombrememo1, Context.MODE_PRIVATE));
+            OutputStreamWriter ficherome = new OutputStreamWriter(openFileOutput(nombrememo, Context.MODE_PRIVATE));
 
             ficherome.write(savetexto1);
 
@@ -974,11 +972,9 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
     public void leermemoria(){
 
 
-        String nombrememo1 = nombrememo;
-
         try {
 
-            BufferedReader memoria = new BufferedReader(new InputStreamReader(openFileInput(nombrememo1)));
+            BufferedReader memoria = new BufferedReader(new InputStreamReader(openFileInput(nombrememo)));
 
 
             estilocifra = Integer.parseInt(memoria.readLine());
@@ -1074,13 +1070,13 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
             String nombredimension = "dimensiones.txt";
 
-            String densidadxy = String.valueOf(firstTouchAncho);
+            String ancho = String.valueOf(firstTouchAncho);
 
-            String densidadyx = String.valueOf(firstTouchAlto);
+            String alto = String.valueOf(firstTouchAlto);
 
             String densD = String.valueOf(densidadXY);
 
-            String savetexto = densidadxy + "\n" + densidadyx + "\n" + densD;
+            String savetexto = ancho + "\n" + alto + "\n" + densD;
 
             try {
 
@@ -1173,7 +1169,7 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
      * keeps the saved name, uses black, and then loads imagen6.png over it. Only jugador 1 updates
      * any view.
      */
-    public void memoriafondo(int jugador, int generacion, int filastablero2) {
+    public void memoriafondo(int jugador, int generacion, int estilofondo) {
 
         String nombre = "";
         int fondo = 0;
@@ -1183,7 +1179,7 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
             case 0:
 
                 // fondo propio del usuario: se conserva el nombre guardado
-                if (filastablero2 == 0) {
+                if (estilofondo == 0) {
 
                     if (jugador == 1) {
                         nombre = grabarname1;
@@ -1199,7 +1195,7 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
             case 1:
 
-                switch (filastablero2) {
+                switch (estilofondo) {
 
                     case 1:
 
@@ -1291,7 +1287,7 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
             case 2:
 
-                switch (filastablero2) {
+                switch (estilofondo) {
 
                     case 1:
 
@@ -1395,7 +1391,7 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
             case 3:
 
-                switch (filastablero2) {
+                switch (estilofondo) {
 
                     case 1:
 
@@ -1439,7 +1435,7 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
             case 4:
 
-                switch (filastablero2){
+                switch (estilofondo){
 
                     case 1:
 
@@ -1483,7 +1479,7 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
             case 5:
 
-                switch (filastablero2){
+                switch (estilofondo){
 
                     case 1:
 
@@ -1551,7 +1547,7 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
             case 6:
 
-                switch (filastablero2){
+                switch (estilofondo){
 
                     case 1:
 
@@ -1597,16 +1593,16 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
         if(jugador == 1){
 
-            fondo=selectfondo(generacion,filastablero2);
+            fondo=selectfondo(generacion,estilofondo);
 
             // These fields are saved only when a caller sets modific and guardarmemoria runs.
-            estilofondo1=filastablero2;
+            estilofondo1=estilofondo;
             generacion1=generacion;
 
-            autoCompleteDuelist1.setText(String.valueOf(nombre));
+            autoCompleteDuelist1.setText(nombre);
             rLayout2_1.setBackgroundResource(fondo);
 
-            if((generacion==0)&&(filastablero2==0)){
+            if((generacion==0)&&(estilofondo==0)){
                 leerimagen(6);
             }
         }
@@ -2630,7 +2626,6 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
                                 if (firstTouchX > rangoDen(5,1,5,300) && firstTouchX < rangoDen(5,2,5,300)) {
 
                                     cadena="";
-                                    cadena="";
                                     punt=0;
                                     numauxi=0;
                                     calcuview.setText(cadena);
@@ -3503,7 +3498,6 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
                 break;
         }
 
-        new Contador();
         // Contador.cantidad gives a base step for this amount. For speeds other than 5 it is
         // multiplied by the speed and the sign.
         contador = Contador.cantidad(num_1);
@@ -3857,7 +3851,7 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
      * Generations 3 to 6 fall back to their first character for unmatched slots. Unmatched slots
      * in generations 1 and 2, and unknown generations, return 0.
      */
-    public int selectfondo(int generacionA, int mostrartablero){
+    public int selectfondo(int generacionA, int estilofondo){
 
         int imagen=0;
 
@@ -3865,7 +3859,7 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
             case 0:
 
-                switch (mostrartablero){
+                switch (estilofondo){
 
                     case 0:
 
@@ -3877,13 +3871,13 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
                         break;
 
-                }//mostrartablero
+                }//estilofondo
 
                 break;
 
             case 1:
 
-                switch (mostrartablero){
+                switch (estilofondo){
 
                     case 1:
 
@@ -3969,13 +3963,13 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
                         break;
 
-                }//mostrartablero
+                }//estilofondo
 
                 break;
 
             case 2:
 
-                switch (mostrartablero){
+                switch (estilofondo){
 
                     case 1:
 
@@ -4073,13 +4067,13 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
                         break;
 
-                }//mostrartablero
+                }//estilofondo
 
                 break;
 
             case 3:
 
-                switch (mostrartablero){
+                switch (estilofondo){
 
                     case 2:
 
@@ -4111,13 +4105,13 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
                         break;
 
-                }//mostrartablero
+                }//estilofondo
 
                 break;
 
             case 4:
 
-                switch (mostrartablero){
+                switch (estilofondo){
 
                     case 2:
 
@@ -4147,13 +4141,13 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
                         imagen=R.drawable.jadenfondo;
 
-                }//mostrartablero
+                }//estilofondo
 
                 break;
 
             case 5:
 
-                switch (mostrartablero){
+                switch (estilofondo){
 
                     case 2:
 
@@ -4207,13 +4201,13 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
                         imagen=R.drawable.yuyafondo;
 
-                }//mostrartablero
+                }//estilofondo
 
                 break;
 
             case 6:
 
-                switch (mostrartablero){
+                switch (estilofondo){
 
                     case 2:
 
@@ -4243,7 +4237,7 @@ public class MeterActivity extends AppCompatActivity implements View.OnClickList
 
                         imagen=R.drawable.yusakufondo;
 
-                }//mostrartablero
+                }//estilofondo
 
                 break;
 

@@ -898,9 +898,8 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
         fondos = boton;
         Intent action = new Intent(Intent.ACTION_PICK);
         action.setType("image/*");
-        Intent chooser = action;
 
-        startActivityForResult(chooser, SELECT_BACKGROUND);
+        startActivityForResult(action, SELECT_BACKGROUND);
 
     }
 
@@ -958,7 +957,7 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
                         modific = 1;
                         rLayout2_1.setBackground(ob);
                         rLayoutBuscar.setVisibility(View.INVISIBLE);
-                        autoCompleteDuelist1.setText(String.valueOf("DUELIST"));
+                        autoCompleteDuelist1.setText("DUELIST");
                         break;
                     case 4:
                         guardarimagen(7);
@@ -967,7 +966,7 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
                         modific = 1;
                         rLayout3_1.setBackground(ob);
                         rLayoutBuscar.setVisibility(View.INVISIBLE);
-                        autoCompleteDuelist2.setText(String.valueOf("DUELIST"));
+                        autoCompleteDuelist2.setText("DUELIST");
                         break;
                 }
             } catch (IOException e) {
@@ -1153,16 +1152,16 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Applies a background and name to one player. Ganalos is the list number and calidad the
-     * character number in it. The pair 0, 0 means the player's own image and keeps the player's
-     * saved name.
+     * Applies a background and name to one player. generacion is the list number and estilofondo
+     * the character number in it. The pair 0, 0 means the player's own image and keeps the
+     * player's saved name.
      */
-    public void memoriafondo(int duelist, int ganalos, int calidad){
+    public void memoriafondo(int duelist, int generacion, int estilofondo){
         String nombre = "";
 
-        switch (ganalos){
+        switch (generacion){
             case 0:
-                switch (calidad){
+                switch (estilofondo){
                     case 0:
                         if (duelist==1) {
                             nombre = grabarname1;
@@ -1174,7 +1173,7 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
             case 1:
-                switch (calidad){
+                switch (estilofondo){
                     case 1:
                         nombre = "Yusei";
                         break;
@@ -1220,7 +1219,7 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
             case 2:
-                switch (calidad) {
+                switch (estilofondo) {
                     case 1:
                         nombre = "Yugi";
                         break;
@@ -1272,7 +1271,7 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
             case 3:
-                switch (calidad) {
+                switch (estilofondo) {
                     case 1:
                         nombre = "Yuma";
                         break;
@@ -1296,7 +1295,7 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
             case 4:
-                switch (calidad) {
+                switch (estilofondo) {
                     case 1:
                         nombre = "Jaden";
                         break;
@@ -1318,7 +1317,7 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
             case 5:
-                switch (calidad) {
+                switch (estilofondo) {
                     case 1:
                         nombre = "Yumna";
                         break;
@@ -1352,7 +1351,7 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
             case 6:
-                switch (calidad) {
+                switch (estilofondo) {
                     case 1:
                         nombre = "Yusaku";
                         break;
@@ -1378,24 +1377,24 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
 
         switch (duelist){
             case 1:
-                selector = selectfondo(ganalos,calidad);
-                estilofondo1 = calidad;
-                generacion1 = ganalos;
-                autoCompleteDuelist1.setText(String.valueOf(nombre));                   //Aqui se reimprime el nombre
+                selector = selectfondo(generacion,estilofondo);
+                estilofondo1 = estilofondo;
+                generacion1 = generacion;
+                autoCompleteDuelist1.setText(nombre);                   //Aqui se reimprime el nombre
                 rLayout2_1.setBackgroundResource(selector);
                 // The custom image is loaded after the black placeholder colour is set, so it
                 // replaces that colour.
-                if (ganalos==0 && calidad ==0){
+                if (generacion==0 && estilofondo ==0){
                     leerimagen(6);
                 }
                 break;
             case 2:
-                selector = selectfondo(ganalos,calidad);
-                estilofondo2 = calidad;
-                generacion2 = ganalos;
-                autoCompleteDuelist2.setText(String.valueOf(nombre));                   //Aqui se reimprime el nombre
+                selector = selectfondo(generacion,estilofondo);
+                estilofondo2 = estilofondo;
+                generacion2 = generacion;
+                autoCompleteDuelist2.setText(nombre);                   //Aqui se reimprime el nombre
                 rLayout3_1.setBackgroundResource(selector);
-                if (ganalos==0 && calidad ==0){
+                if (generacion==0 && estilofondo ==0){
                     leerimagen(7);
                 }
                 break;
@@ -1459,9 +1458,9 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
      * Writes the last picked image, byteArray, to imagenN.png. Only the numbers 6 and 7 are used
      * here. For any other number the file name stays empty.
      */
-    public void guardarimagen(int duelist){
+    public void guardarimagen(int numeroimagen){
         String nombreimagen = "";
-        switch (duelist){
+        switch (numeroimagen){
             case 1:
                 nombreimagen = "imagen1.png";
                 break;
@@ -1499,10 +1498,10 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    public void leerimagen(int duelist){
+    public void leerimagen(int numeroimagen){
         String nombreimagen = "";
         Bitmap bitmap = null;
-        switch (duelist){
+        switch (numeroimagen){
             case 1:
                 nombreimagen = "imagen1.png";
                 break;
@@ -1537,7 +1536,7 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
             e.printStackTrace();
         }
         BitmapDrawable ob = new BitmapDrawable(getResources(), bitmap);
-        switch (duelist){
+        switch (numeroimagen){
             case 6:
                 rLayout2_1.setBackground(ob);
                 break;
@@ -2210,7 +2209,6 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
                                     // This exits the calculator back to the keyboard and clears
                                     // all pending calculator state.
                                     cadena = "";
-                                    cadena = "";
                                     punt = 0;
                                     numauxi = 0;
                                     calcuview.setText(cadena);
@@ -2874,8 +2872,7 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public void mensaje(String texto) {
-        Toast toast = null;
-        toast = Toast.makeText(this, texto, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(this, texto, Toast.LENGTH_SHORT);
         toast.show();
     }
 
@@ -2907,7 +2904,6 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
                 break;
         }
 
-        new Contador();
         contador = Contador.cantidad(num_1);
 
 
@@ -3150,22 +3146,22 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
      * first character's art. Lists 1 and 2 return 0 for an unknown character. The pair 0, 0 gives
      * plain black until the custom image is loaded.
      */
-    public int selectfondo(int ganalos, int calidad){
+    public int selectfondo(int generacion, int estilofondo){
 
         int bgnorepetir = 0;
         int bgduelist1 = R.drawable.yumafondo;
 
 
-        switch (ganalos) {
+        switch (generacion) {
             case 0:
-                switch (calidad) {
+                switch (estilofondo) {
                     case 0:
                         bgnorepetir=R.color.NEGRO;
                         break;
                 }
                 break;
             case 1:
-                switch (calidad) {
+                switch (estilofondo) {
                     case 1:
                         bgnorepetir = R.drawable.yuseifondo;
                         break;
@@ -3211,7 +3207,7 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
             case 2:
-                switch (calidad) {
+                switch (estilofondo) {
                     case 1:
                         bgnorepetir = R.drawable.yugiifondo;
                         break;
@@ -3263,7 +3259,7 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
             case 3:
-                switch (calidad) {
+                switch (estilofondo) {
                     default:
                         bgnorepetir = bgduelist1;
                         break;
@@ -3282,7 +3278,7 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
             case 4:
-                switch (calidad) {
+                switch (estilofondo) {
                     default:
                         bgnorepetir = R.drawable.jadenfondo;
                         break;
@@ -3301,7 +3297,7 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
             case 5:
-                switch (calidad) {
+                switch (estilofondo) {
                     default:
                         bgnorepetir = R.drawable.yuyafondo;
                         break;
@@ -3332,7 +3328,7 @@ public class MetervsActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
             case 6:
-                switch (calidad) {
+                switch (estilofondo) {
                     default:
                         bgnorepetir = R.drawable.yusakufondo;
                         break;
