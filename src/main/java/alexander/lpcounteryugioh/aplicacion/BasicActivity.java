@@ -730,8 +730,8 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
         AdView mAdView4 = findViewById(R.id.adView4);
         AdRequest adRequest4 = new AdRequest.Builder().build();
         mAdView4.loadAd(adRequest4);
-        banner = (RelativeLayout) findViewById(R.id.banner);
-        closebanner = (Button)findViewById(R.id.closebanner);
+        banner = findViewById(R.id.banner);
+        closebanner = findViewById(R.id.closebanner);
         closebanner.setOnClickListener(this);
 
 
@@ -829,55 +829,55 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
         toxigenesis=ResourcesCompat.getFont(this, R.font.toxigenesis);
 
 
-        autoCompleteDuelist1 = (AutoCompleteTextView) findViewById(R.id.autoCompleteDuelist1);
-        autoCompleteDuelist2 = (AutoCompleteTextView) findViewById(R.id.autoCompleteDuelist2);
+        autoCompleteDuelist1 = findViewById(R.id.autoCompleteDuelist1);
+        autoCompleteDuelist2 = findViewById(R.id.autoCompleteDuelist2);
 
-        damage = (Switch) findViewById (R.id.damage);
+        damage = findViewById (R.id.damage);
         damage.setOnClickListener(this);
-        switchname = (Switch) findViewById (R.id.switchname);
+        switchname = findViewById (R.id.switchname);
         switchname.setOnClickListener(this);
-        contName1 = (LinearLayout) findViewById(R.id.contName1);
-        contName2 = (LinearLayout) findViewById(R.id.contName2);
-        reset = (Button) findViewById(R.id.reset);
+        contName1 = findViewById(R.id.contName1);
+        contName2 = findViewById(R.id.contName2);
+        reset = findViewById(R.id.reset);
         reset.setOnClickListener(this);
-        resetvalues = (Button) findViewById(R.id.resetvalues);
+        resetvalues = findViewById(R.id.resetvalues);
         resetvalues.setOnClickListener(this);
-        closeoptions = (Button) findViewById(R.id.closeoptions);
+        closeoptions = findViewById(R.id.closeoptions);
         closeoptions.setOnClickListener(this);
 
-        rLayoutoptions = (RelativeLayout) findViewById(R.id.rLayoutoptions);
+        rLayoutoptions = findViewById(R.id.rLayoutoptions);
         // Overlay panels start INVISIBLE rather than GONE, so they keep their place in the layout.
         rLayoutoptions.setVisibility(View.INVISIBLE);
 
-        rLCapa1 = (ImageView) findViewById(R.id.rLCapa1);
-        backsf = (TextView) findViewById(R.id.backsf);
+        rLCapa1 = findViewById(R.id.rLCapa1);
+        backsf = findViewById(R.id.backsf);
         backsf.setOnClickListener(this);
-        textsf = (TextView) findViewById(R.id.textsf);
-        moresf = (TextView) findViewById(R.id.moresf);
+        textsf = findViewById(R.id.textsf);
+        moresf = findViewById(R.id.moresf);
         moresf.setOnClickListener(this);
 
-        backcolor1 = (TextView) findViewById(R.id.backcolor1);
+        backcolor1 = findViewById(R.id.backcolor1);
         backcolor1.setOnClickListener(this);
-        textcolor1 = (TextView) findViewById(R.id.textcolor1);
-        morecolor1 = (TextView) findViewById(R.id.morecolor1);
+        textcolor1 = findViewById(R.id.textcolor1);
+        morecolor1 = findViewById(R.id.morecolor1);
         morecolor1.setOnClickListener(this);
-        backcolor2 = (TextView) findViewById(R.id.backcolor2);
+        backcolor2 = findViewById(R.id.backcolor2);
         backcolor2.setOnClickListener(this);
-        textcolor2 = (TextView) findViewById(R.id.textcolor2);
-        morecolor2 = (TextView) findViewById(R.id.morecolor2);
+        textcolor2 = findViewById(R.id.textcolor2);
+        morecolor2 = findViewById(R.id.morecolor2);
         morecolor2.setOnClickListener(this);
-        backfont = (TextView) findViewById(R.id.backfont);
+        backfont = findViewById(R.id.backfont);
         backfont.setOnClickListener(this);
-        textfont = (TextView) findViewById(R.id.textfont);
-        morefont = (TextView) findViewById(R.id.morefont);
+        textfont = findViewById(R.id.textfont);
+        morefont = findViewById(R.id.morefont);
         morefont.setOnClickListener(this);
-        backcapa = (TextView) findViewById(R.id.backcapa);
+        backcapa = findViewById(R.id.backcapa);
         backcapa.setOnClickListener(this);
-        textcapa = (TextView) findViewById(R.id.textcapa);
-        morecapa = (TextView) findViewById(R.id.morecapa);
+        textcapa = findViewById(R.id.textcapa);
+        morecapa = findViewById(R.id.morecapa);
         morecapa.setOnClickListener(this);
 
-        simpleSeekBar = (SeekBar) findViewById(R.id.simpleSeekBar); // initiate the Seek bar
+        simpleSeekBar = findViewById(R.id.simpleSeekBar); // initiate the Seek bar
         simpleSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -903,79 +903,79 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
         });
 
 
-        personaje1 = (ImageView) findViewById(R.id.personaje1);
+        personaje1 = findViewById(R.id.personaje1);
         personaje1.setOnClickListener(this);
-        personaje2 = (ImageView) findViewById(R.id.personaje2);
+        personaje2 = findViewById(R.id.personaje2);
         personaje2.setOnClickListener(this);
-        imgpersonaje = (ImageView) findViewById(R.id.imgpersonaje);
-        titulopersonaje = (TextView) findViewById(R.id.titulopersonaje);
-        closepersonajes = (Button) findViewById(R.id.closepersonajes);
+        imgpersonaje = findViewById(R.id.imgpersonaje);
+        titulopersonaje = findViewById(R.id.titulopersonaje);
+        closepersonajes = findViewById(R.id.closepersonajes);
         closepersonajes.setOnClickListener(this);
-        buscar = (Button) findViewById(R.id.buscar);
+        buscar = findViewById(R.id.buscar);
         buscar.setOnClickListener(this);
-        contpersonajes = (LinearLayout) findViewById(R.id.contpersonajes);
+        contpersonajes = findViewById(R.id.contpersonajes);
 
-        rLayoutpersonajes = (RelativeLayout) findViewById(R.id.rLayoutpersonajes);
+        rLayoutpersonajes = findViewById(R.id.rLayoutpersonajes);
         rLayoutpersonajes.setVisibility(View.INVISIBLE);
 
-        rLfondo1 = (ImageView) findViewById(R.id.rLfondo1);
+        rLfondo1 = findViewById(R.id.rLfondo1);
         rLfondo1.setOnClickListener(this);
-        closefondos = (Button) findViewById(R.id.closefondos);
+        closefondos = findViewById(R.id.closefondos);
         closefondos.setOnClickListener(this);
-        buscarfondo1 = (Button) findViewById(R.id.buscarfondo1);
+        buscarfondo1 = findViewById(R.id.buscarfondo1);
         buscarfondo1.setOnClickListener(this);
 
-        contentLp1 = (RelativeLayout) findViewById(R.id.contentLp1);
+        contentLp1 = findViewById(R.id.contentLp1);
         contentLp1.setOnClickListener(this);
 
-        contentLp2 = (RelativeLayout) findViewById(R.id.contentLp2);
+        contentLp2 = findViewById(R.id.contentLp2);
         contentLp2.setOnClickListener(this);
 
-        rLayoutfondos = (RelativeLayout) findViewById(R.id.rLayoutfondos);
+        rLayoutfondos = findViewById(R.id.rLayoutfondos);
         rLayoutfondos.setVisibility(View.INVISIBLE);
-        activity_basicvs= (RelativeLayout) findViewById(R.id.activity_basicvs);
-        backfondo1 = (TextView) findViewById(R.id.backfondo1);
+        activity_basicvs= findViewById(R.id.activity_basicvs);
+        backfondo1 = findViewById(R.id.backfondo1);
         backfondo1.setOnClickListener(this);
-        textfondo1 = (TextView) findViewById(R.id.textfondo1);
-        morefondo1 = (TextView) findViewById(R.id.morefondo1);
+        textfondo1 = findViewById(R.id.textfondo1);
+        morefondo1 = findViewById(R.id.morefondo1);
         morefondo1.setOnClickListener(this);
-        backfondo2 = (TextView) findViewById(R.id.backfondo2);
+        backfondo2 = findViewById(R.id.backfondo2);
         backfondo2.setOnClickListener(this);
-        textfondo2 = (TextView) findViewById(R.id.textfondo2);
-        morefondo2 = (TextView) findViewById(R.id.morefondo2);
+        textfondo2 = findViewById(R.id.textfondo2);
+        morefondo2 = findViewById(R.id.morefondo2);
         morefondo2.setOnClickListener(this);
 
-        contestilos = (LinearLayout) findViewById(R.id.contestilos);
+        contestilos = findViewById(R.id.contestilos);
 
 
-        rLayoutCalculadora = (RelativeLayout) findViewById(R.id.rLayoutCalculadora);
+        rLayoutCalculadora = findViewById(R.id.rLayoutCalculadora);
         rLayoutCalculadora.setOnClickListener(this);
         rLayoutCalculadora.setVisibility(View.INVISIBLE);
-        lLcalcu = (LinearLayout) findViewById(R.id.lLcalcu);
-        calcu = (ImageButton)findViewById(R.id.calcu);
+        lLcalcu = findViewById(R.id.lLcalcu);
+        calcu = findViewById(R.id.calcu);
         calcu.setOnTouchListener(this);
-        calcuuser =(Button)findViewById(R.id.calcuuser);
+        calcuuser =findViewById(R.id.calcuuser);
         calcuuser.setOnTouchListener(this);
-        calcuview =(TextView)findViewById(R.id.calcuview);
+        calcuview =findViewById(R.id.calcuview);
 
-        rLayoutBack = (RelativeLayout) findViewById(R.id.rLayoutBack);
+        rLayoutBack = findViewById(R.id.rLayoutBack);
         rLayoutBack.setVisibility(View.INVISIBLE);
-        cancelBack = (Button) findViewById(R.id.cancelBack);
+        cancelBack = findViewById(R.id.cancelBack);
         cancelBack.setOnClickListener(this);
-        aplicaBack = (Button) findViewById(R.id.aplicaBack);
+        aplicaBack = findViewById(R.id.aplicaBack);
         aplicaBack.setOnClickListener(this);
 
-        bannermenu = (ImageButton)findViewById(R.id.bannermenu);
+        bannermenu = findViewById(R.id.bannermenu);
         bannermenu.setOnTouchListener(this);
 
-        tecladonum = (Button)findViewById(R.id.tecladonum);
+        tecladonum = findViewById(R.id.tecladonum);
         tecladonum.setOnTouchListener(this);
 
 
 
 
-        pantalladecarga = (RelativeLayout)findViewById(R.id.pantalladecarga);
-        imgdecarga = (ImageView)findViewById(R.id.imgdecarga);
+        pantalladecarga = findViewById(R.id.pantalladecarga);
+        imgdecarga = findViewById(R.id.imgdecarga);
 
 
         // The metrics come from the default display after landscape was requested. Width and
@@ -996,36 +996,36 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
         
 
 
-        rLayoutcontadores = (RelativeLayout) findViewById(R.id.rLayoutcontadores);
+        rLayoutcontadores = findViewById(R.id.rLayoutcontadores);
         rLayoutcontadores.setOnClickListener(this);
-        lLcontadores = (ImageButton)findViewById(R.id.lLcontadores);
+        lLcontadores = findViewById(R.id.lLcontadores);
         lLcontadores.setOnTouchListener(this);
-        contcounter_1 = (LinearLayout) findViewById(R.id.contcounter_1);
-        contcounter_2 = (LinearLayout) findViewById(R.id.contcounter_2);
-        contcounter_3 = (LinearLayout) findViewById(R.id.contcounter_3);
+        contcounter_1 = findViewById(R.id.contcounter_1);
+        contcounter_2 = findViewById(R.id.contcounter_2);
+        contcounter_3 = findViewById(R.id.contcounter_3);
         // Every counter text starts fully transparent (alpha 0) and stays in the layout.
         // leerContadores, called next, runs after all of them are found.
-        contador_01 = (TextView) findViewById(R.id.contador_01);contador_01.setAlpha(0f);
-        contador_02 = (TextView) findViewById(R.id.contador_02);contador_02.setAlpha(0f);
-        contador_03 = (TextView) findViewById(R.id.contador_03);contador_03.setAlpha(0f);
-        contador_04 = (TextView) findViewById(R.id.contador_04);contador_04.setAlpha(0f);
-        contador_05 = (TextView) findViewById(R.id.contador_05);contador_05.setAlpha(0f);
-        contador_06 = (TextView) findViewById(R.id.contador_06);contador_06.setAlpha(0f);
-        contador_07 = (TextView) findViewById(R.id.contador_07);contador_07.setAlpha(0f);
-        contador_11 = (TextView) findViewById(R.id.contador_11);contador_11.setAlpha(0f);
-        contador_12 = (TextView) findViewById(R.id.contador_12);contador_12.setAlpha(0f);
-        contador_13 = (TextView) findViewById(R.id.contador_13);contador_13.setAlpha(0f);
-        contador_14 = (TextView) findViewById(R.id.contador_14);contador_14.setAlpha(0f);
-        contador_15 = (TextView) findViewById(R.id.contador_15);contador_15.setAlpha(0f);
-        contador_16 = (TextView) findViewById(R.id.contador_16);contador_16.setAlpha(0f);
-        contador_17 = (TextView) findViewById(R.id.contador_17);contador_17.setAlpha(0f);
-        contador_21 = (TextView) findViewById(R.id.contador_21);contador_21.setAlpha(0f);
-        contador_22 = (TextView) findViewById(R.id.contador_22);contador_22.setAlpha(0f);
-        contador_23 = (TextView) findViewById(R.id.contador_23);contador_23.setAlpha(0f);
-        contador_24 = (TextView) findViewById(R.id.contador_24);contador_24.setAlpha(0f);
-        contador_25 = (TextView) findViewById(R.id.contador_25);contador_25.setAlpha(0f);
-        contador_26 = (TextView) findViewById(R.id.contador_26);contador_26.setAlpha(0f);
-        contador_27 = (TextView) findViewById(R.id.contador_27);contador_27.setAlpha(0f);
+        contador_01 = findViewById(R.id.contador_01);contador_01.setAlpha(0f);
+        contador_02 = findViewById(R.id.contador_02);contador_02.setAlpha(0f);
+        contador_03 = findViewById(R.id.contador_03);contador_03.setAlpha(0f);
+        contador_04 = findViewById(R.id.contador_04);contador_04.setAlpha(0f);
+        contador_05 = findViewById(R.id.contador_05);contador_05.setAlpha(0f);
+        contador_06 = findViewById(R.id.contador_06);contador_06.setAlpha(0f);
+        contador_07 = findViewById(R.id.contador_07);contador_07.setAlpha(0f);
+        contador_11 = findViewById(R.id.contador_11);contador_11.setAlpha(0f);
+        contador_12 = findViewById(R.id.contador_12);contador_12.setAlpha(0f);
+        contador_13 = findViewById(R.id.contador_13);contador_13.setAlpha(0f);
+        contador_14 = findViewById(R.id.contador_14);contador_14.setAlpha(0f);
+        contador_15 = findViewById(R.id.contador_15);contador_15.setAlpha(0f);
+        contador_16 = findViewById(R.id.contador_16);contador_16.setAlpha(0f);
+        contador_17 = findViewById(R.id.contador_17);contador_17.setAlpha(0f);
+        contador_21 = findViewById(R.id.contador_21);contador_21.setAlpha(0f);
+        contador_22 = findViewById(R.id.contador_22);contador_22.setAlpha(0f);
+        contador_23 = findViewById(R.id.contador_23);contador_23.setAlpha(0f);
+        contador_24 = findViewById(R.id.contador_24);contador_24.setAlpha(0f);
+        contador_25 = findViewById(R.id.contador_25);contador_25.setAlpha(0f);
+        contador_26 = findViewById(R.id.contador_26);contador_26.setAlpha(0f);
+        contador_27 = findViewById(R.id.contador_27);contador_27.setAlpha(0f);
 
 
         leerContadores();
@@ -1041,9 +1041,9 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
         contcounter_2.getLayoutParams().height = (int)newheightcontcounter;
         contcounter_3.getLayoutParams().height = (int)newheightcontcounter;
 
-        textLp1= (TextView)findViewById(R.id.textLp1);
+        textLp1= findViewById(R.id.textLp1);
         textLp1.setOnTouchListener(this);
-        textLp2= (TextView)findViewById(R.id.textLp2);
+        textLp2= findViewById(R.id.textLp2);
         textLp2.setOnTouchListener(this);
 
 
