@@ -177,7 +177,7 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);setContentView(R.layout.activity_boardvs);
         //PUBLI
-        AdView mAdView2 = (AdView)findViewById(R.id.adView2);AdRequest adRequest2 = new AdRequest.Builder().build();mAdView2.loadAd(adRequest2);AdView mAdView3 = (AdView)findViewById(R.id.adView3);AdRequest adRequest3 = new AdRequest.Builder().build();mAdView3.loadAd(adRequest3);banner=findViewById(R.id.banner);showBack();
+        AdView mAdView2 = findViewById(R.id.adView2);AdRequest adRequest2 = new AdRequest.Builder().build();mAdView2.loadAd(adRequest2);AdView mAdView3 = findViewById(R.id.adView3);AdRequest adRequest3 = new AdRequest.Builder().build();mAdView3.loadAd(adRequest3);banner=findViewById(R.id.banner);showBack();
         //PUBLI
         memoriaConfig = "{\"general\" :{\"velocidad\" : 3,\"reseteo\": 8000,\"apariencia\": 1,\"opback\": 1,\"opteclado\": 1,\"moneda\": 1}}";
         memoriaplayer = "{\"player\" :{\"life1\" : 8000,\"life2\": 8000,\"nameplayer1\": \"Duelist 1\",\"nameplayer2\": \"Duelist 2\",\"image1\": \"link\",\"image2\": \"link\"}}";
@@ -211,20 +211,20 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
         fontblanco = ResourcesCompat.getFont(this,R.font.fontblanco);fontbrillante =ResourcesCompat.getFont(this,R.font.fontbrillante);fontdigital = ResourcesCompat.getFont(this,R.font.fontdigital);
         fontvrainsb = ResourcesCompat.getFont(this,R.font.fontvrainsb);fontyugioh = ResourcesCompat.getFont(this,R.font.fontyugioh);toxigenesis = ResourcesCompat.getFont(this,R.font.toxigenesis);
         autoCompleteDuelist1 = findViewById(R.id.autoCompleteDuelist1);autoCompleteDuelist2 = findViewById(R.id.autoCompleteDuelist2);
-        damage=(Switch)findViewById(R.id.damage);damage.setOnClickListener(this);reset=(Button)findViewById(R.id.reset);reset.setOnClickListener(this);
-        resetvalues=(Button)findViewById(R.id.resetvalues);resetvalues.setOnClickListener(this);closeoptions=(Button)findViewById(R.id.closeoptions);closeoptions.setOnClickListener(this);
-        rLayoutoptions = (RelativeLayout) findViewById(R.id.rLayoutoptions);rLayoutoptions.setVisibility(View.INVISIBLE);backsf=(TextView)findViewById(R.id.backsf);backsf.setOnClickListener(this);textsf=(TextView)findViewById(R.id.textsf);moresf=(TextView)findViewById(R.id.moresf);
-        moresf.setOnClickListener(this);personaje1=(ImageView)findViewById(R.id.personaje1);personaje1.setOnClickListener(this);personaje2=(ImageView)findViewById(R.id.personaje2);personaje2.setOnClickListener(this);
-        imgpersonaje=(ImageView)findViewById(R.id.imgpersonaje);titulopersonaje=(TextView)findViewById(R.id.titulopersonaje);closepersonajes=(Button)findViewById(R.id.closepersonajes);closepersonajes.setOnClickListener(this);
-        buscar=(Button)findViewById(R.id.buscar);buscar.setOnClickListener(this);contpersonajes=(LinearLayout)findViewById(R.id.contpersonajes);rLayoutpersonajes=(RelativeLayout)findViewById(R.id.rLayoutpersonajes);
-        rLayoutpersonajes.setVisibility(View.INVISIBLE);rLayoutCalculadora=(RelativeLayout)findViewById(R.id.rLayoutCalculadora);rLayoutCalculadora.setOnClickListener(this);rLayoutCalculadora.setVisibility(View.INVISIBLE);
-        lLcalcu=(LinearLayout) findViewById(R.id.lLcalcu);calcu =(ImageButton)findViewById(R.id.calcu);calcu.setOnTouchListener(this);calcuuser =(Button)findViewById(R.id.calcuuser);calcuuser.setOnTouchListener(this);
-        calcuview = (TextView)findViewById(R.id.calcuview);rLayoutBack = (RelativeLayout)findViewById(R.id.rLayoutBack);rLayoutBack.setVisibility(RelativeLayout.INVISIBLE);
-        cancelBack = (Button)findViewById(R.id.cancelBack);cancelBack.setOnClickListener(this);aplicaBack = (Button)findViewById(R.id.aplicaBack);aplicaBack.setOnClickListener(this);
-        bannermenu=(ImageButton)findViewById(R.id.bannermenu);bannermenu.setOnTouchListener(this);tecladonum=(Button)findViewById(R.id.tecladonum);tecladonum.setOnTouchListener(this);
-        pantalladecarga=(RelativeLayout)findViewById(R.id.pantalladecarga);imgdecarga=(ImageView) findViewById(R.id.imgdecarga);
+        damage=findViewById(R.id.damage);damage.setOnClickListener(this);reset=findViewById(R.id.reset);reset.setOnClickListener(this);
+        resetvalues=findViewById(R.id.resetvalues);resetvalues.setOnClickListener(this);closeoptions=findViewById(R.id.closeoptions);closeoptions.setOnClickListener(this);
+        rLayoutoptions = findViewById(R.id.rLayoutoptions);rLayoutoptions.setVisibility(View.INVISIBLE);backsf=findViewById(R.id.backsf);backsf.setOnClickListener(this);textsf=findViewById(R.id.textsf);moresf=findViewById(R.id.moresf);
+        moresf.setOnClickListener(this);personaje1=findViewById(R.id.personaje1);personaje1.setOnClickListener(this);personaje2=findViewById(R.id.personaje2);personaje2.setOnClickListener(this);
+        imgpersonaje=findViewById(R.id.imgpersonaje);titulopersonaje=findViewById(R.id.titulopersonaje);closepersonajes=findViewById(R.id.closepersonajes);closepersonajes.setOnClickListener(this);
+        buscar=findViewById(R.id.buscar);buscar.setOnClickListener(this);contpersonajes=findViewById(R.id.contpersonajes);rLayoutpersonajes=findViewById(R.id.rLayoutpersonajes);
+        rLayoutpersonajes.setVisibility(View.INVISIBLE);rLayoutCalculadora=findViewById(R.id.rLayoutCalculadora);rLayoutCalculadora.setOnClickListener(this);rLayoutCalculadora.setVisibility(View.INVISIBLE);
+        lLcalcu=findViewById(R.id.lLcalcu);calcu =findViewById(R.id.calcu);calcu.setOnTouchListener(this);calcuuser =findViewById(R.id.calcuuser);calcuuser.setOnTouchListener(this);
+        calcuview = findViewById(R.id.calcuview);rLayoutBack = findViewById(R.id.rLayoutBack);rLayoutBack.setVisibility(RelativeLayout.INVISIBLE);
+        cancelBack = findViewById(R.id.cancelBack);cancelBack.setOnClickListener(this);aplicaBack = findViewById(R.id.aplicaBack);aplicaBack.setOnClickListener(this);
+        bannermenu=findViewById(R.id.bannermenu);bannermenu.setOnTouchListener(this);tecladonum=findViewById(R.id.tecladonum);tecladonum.setOnTouchListener(this);
+        pantalladecarga=findViewById(R.id.pantalladecarga);imgdecarga=findViewById(R.id.imgdecarga);
         DisplayMetrics dm = new DisplayMetrics();getWindowManager().getDefaultDisplay().getMetrics(dm);firstTouchAncho = dm.widthPixels;firstTouchAlto = dm.heightPixels;densidadXY = dm.densityDpi;
-        leerdimensiones();firstTouchVeri=0f;textLp1 = (TextView)findViewById(R.id.textLp1);textLp1.setOnTouchListener(this);textLp2 = (TextView)findViewById(R.id.textLp2);textLp2.setOnTouchListener(this);
+        leerdimensiones();firstTouchVeri=0f;textLp1 = findViewById(R.id.textLp1);textLp1.setOnTouchListener(this);textLp2 = findViewById(R.id.textLp2);textLp2.setOnTouchListener(this);
         // When both saved lives are exactly 8000 they are replaced by the configured starting
         // value, so a changed starting life takes effect on a fresh game.
         if (lpnum_1 == 8000 && lpnum_2 == 8000){lpnum_1 = reseteo;lpnum_2 = reseteo;num_1=0;tecladonum.setText(String.valueOf(num_1));textLp1.setText(String.valueOf(lpnum_1));textLp2.setText(String.valueOf(lpnum_2));}
@@ -872,7 +872,7 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
     public void dado(){
         Toast toast = new Toast(getApplicationContext());
         LayoutInflater inflater = getLayoutInflater();
-        View view = inflater.inflate(R.layout.dado,(ViewGroup) findViewById(R.id.lyDado));ImageView imagendado = (ImageView)view.findViewById(R.id.lanzadado);
+        View view = inflater.inflate(R.layout.dado,(ViewGroup) findViewById(R.id.lyDado));ImageView imagendado = view.findViewById(R.id.lanzadado);
         lanzador.play(lanzadadoint,1,1,1,0,1f);
         int resultado = suerte = suerte();switch (resultado){case 1: imagendado.setImageResource(R.drawable.dadolpc_1);break;case 2: imagendado.setImageResource(R.drawable.dadolpc_2);break;case 3: imagendado.setImageResource(R.drawable.dadolpc_3);break;case 4: imagendado.setImageResource(R.drawable.dadolpc_4);break;case 5: imagendado.setImageResource(R.drawable.dadolpc_5);break;case 6: imagendado.setImageResource(R.drawable.dadolpc_6);break;}
         toast.setView(view);
@@ -882,7 +882,7 @@ public class BoardvsActivity extends AppCompatActivity implements View.OnClickLi
     public void moneda(){
         Toast toast = new Toast(getApplicationContext());
         LayoutInflater inflater = getLayoutInflater();
-        View view = inflater.inflate(R.layout.moneda,(ViewGroup) findViewById(R.id.lyMoneda));ImageView imagenmoneda = (ImageView)view.findViewById(R.id.lanzamoneda);
+        View view = inflater.inflate(R.layout.moneda,(ViewGroup) findViewById(R.id.lyMoneda));ImageView imagenmoneda = view.findViewById(R.id.lanzamoneda);
         int cara=0;int sello=0;
         lanzador.play(lanzamonedaint,1,1,1,0,1f);
         switch (moneda){
