@@ -516,7 +516,7 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
 
                         cambiofondosvs(estilofondo1,1);
 
-                        asignarpercsonaje(0,0);
+                        asignarpersonaje(0,0);
 
                         cambioCapas(estilocapa);
 
@@ -558,7 +558,7 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
     private View.OnClickListener clickpersonaje = new View.OnClickListener() {
         public void onClick(View v) {
             ImageView imageView = (ImageView) v;
-            asignarpercsonaje(imageView.getId(),selectPerson);
+            asignarpersonaje(imageView.getId(),selectPerson);
         }
     };
 
@@ -1704,7 +1704,7 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
         } while (fila >= 0);
     }
     // Asignar Personaje
-    public void asignarpercsonaje(int pos, int duelist) {
+    public void asignarpersonaje(int pos, int duelist) {
         switch (duelist) {
             case 0:
                 leerimagen("personaje1");
